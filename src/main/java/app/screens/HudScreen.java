@@ -1,0 +1,251 @@
+package app.screens;
+
+import core.GameContext;
+import core.Graphics2;
+import core.KeyEvent;
+import game.PlayerState;
+import game.ScreenManager;
+import gfx.Canvas;
+import gfx.Sprite;
+import gfx.SpriteLoader;
+import res.Anchors;
+import res.TextIds;
+import app.engine.GameWorld;
+import app.engine.Renderer;
+import app.engine.TrailPool;
+
+/**
+ * In-game HUD drawn over the world: score, five life icons, a combo multiplier flash, and keypad
+ * rows that cut like a swipe.
+ */
+public final class HudScreen extends ScreenManager
+{
+   private Sprite coinIcon;
+   private Sprite[] upgradeIcons;
+   private Sprite[] multiplierIcons;
+   private int multiplierIndex;
+   private int multiplierTimer;
+   /**
+    * One entry per key 1 to 9, forming a three-by-three grid of screen points.
+    */
+   private int[] slotState;
+   private int[] slotX;
+   private int[] slotY;
+   
+   public HudScreen() {
+       this.coinIcon = null;
+       this.upgradeIcons = null;
+       this.multiplierIcons = null;
+       this.multiplierIndex = 0;
+       this.multiplierTimer = 0;
+       this.slotState = new int[9];
+       this.slotX = new int[9];
+       this.slotY = new int[9];
+       this.inputBlocked = false;
+       this.coinIcon = SpriteLoader.load("/menu/coin.png");
+       (this.multiplierIcons = new Sprite[3])[0] = SpriteLoader.load("/menu/x3.png");
+       this.multiplierIcons[1] = SpriteLoader.load("/menu/x4.png");
+       this.multiplierIcons[2] = SpriteLoader.load("/menu/x5.png");
+       (this.upgradeIcons = new Sprite[2])[0] = SpriteLoader.load("/menu/up_empty.png");
+       this.upgradeIcons[1] = SpriteLoader.load("/menu/up_full.png");
+       if (GameContext.touchMode) {
+           Graphics2.drawMessage(GameContext.texts.getText(TextIds.groupId, "TID_START_TAP"), "", 9 * GameContext.screenWidth / 10);
+       }
+       else {
+           Graphics2.drawMessage(GameContext.texts.getText(TextIds.groupId, "TID_START_PRESS_N"), "", 9 * GameContext.screenWidth / 10);
+       }
+       for (int i = 0; i < 9; ++i) {
+           this.slotState[i] = 0;
+       }
+       // Columns sit at 1/6, 1/2 and 5/6 of the width and rows at 3/10, 6/10 and 9/10 of the
+       // height. A width of 240 gives columns 40, 120 and 200.
+       this.slotX[0] = 1 * GameContext.screenWidth / 6;
+       this.slotY[0] = 3 * GameContext.screenHeight / 10;
+       this.slotX[1] = 2 * GameContext.screenWidth / 4;
+       this.slotY[1] = 3 * GameContext.screenHeight / 10;
+       this.slotX[2] = 5 * GameContext.screenWidth / 6;
+       this.slotY[2] = 3 * GameContext.screenHeight / 10;
+       this.slotX[3] = 1 * GameContext.screenWidth / 6;
+       this.slotY[3] = 6 * GameContext.screenHeight / 10;
+       this.slotX[4] = 2 * GameContext.screenWidth / 4;
+       this.slotY[4] = 6 * GameContext.screenHeight / 10;
+       this.slotX[5] = 5 * GameContext.screenWidth / 6;
+       this.slotY[5] = 6 * GameContext.screenHeight / 10;
+       this.slotX[6] = 1 * GameContext.screenWidth / 6;
+       this.slotY[6] = 9 * GameContext.screenHeight / 10;
+       this.slotX[7] = 2 * GameContext.screenWidth / 4;
+       this.slotY[7] = 9 * GameContext.screenHeight / 10;
+       this.slotX[8] = 5 * GameContext.screenWidth / 6;
+       this.slotY[8] = 9 * GameContext.screenHeight / 10;
+       this.multiplierTimer = 0;
+       this.setBounds(null, null, Anchors.centerX, Anchors.centerX);
+   }
+   
+   public final void paint() {
+       Canvas.drawSprite(this.coinIcon, 1, 1, 20);
+       Graphics2.drawString(GameContext.font.format(PlayerState.score), 3 + this.coinIcon.getWidth(), 1 + this.coinIcon.getHeight() / 2, 6, 0);
+       // Five icons are drawn right to left, and full ones fill from the left, so the count shown
+       // equals lives for 0 to 5.
+       if (PlayerState.lives == 5) {
+           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1, 1, 24);
+       }
+       else {
+           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1, 1, 24);
+       }
+       if (PlayerState.lives >= 4) {
+           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       if (PlayerState.lives >= 3) {
+           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       if (PlayerState.lives >= 2) {
+           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       if (PlayerState.lives > 0) {
+           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       // The timer starts at 1 and advances only while painted, so the icon shows until just over
+       // 1000 of frameDelta.
+       if (this.multiplierTimer > 0) {
+           Canvas.drawSprite(this.multiplierIcons[this.multiplierIndex], GameContext.screenWidth / 2, this.upgradeIcons[0].getHeight(), 17);
+           this.multiplierTimer += GameWorld.frameDelta;
+           if (this.multiplierTimer > 1000) {
+               this.multiplierTimer = 0;
+           }
+       }
+   }
+   
+   public final void tick() {
+   }
+   
+   public final void onShow() {
+       // Showing the HUD immediately opens the pause menu with this HUD as its overlay, the same
+       // as the right soft key.
+       ScreenManager.push(new PauseMenu());
+       ScreenManager.current().setOverlay(this);
+       this.closed = true;
+   }
+   
+   public final boolean onRightSoftKey() {
+       ScreenManager.push(new PauseMenu());
+       ScreenManager.current().setOverlay(this);
+       this.closed = true;
+       return true;
+   }
+   
+   public final boolean onLeftSoftKey() {
+       return false;
+   }
+   
+   /**
+    * The HUD refuses exit, pause, restart, skip and continue requests.
+    */
+   public final boolean canExit() {
+       return false;
+   }
+   
+   public final boolean canPause() {
+       return false;
+   }
+   
+   public final boolean canRestart() {
+       return false;
+   }
+   
+   public final boolean canSkip() {
+       return false;
+   }
+   
+   public final boolean canContinue() {
+       return false;
+   }
+   
+   public final boolean onKeyEvent(final KeyEvent ev) {
+       System.out.println(new StringBuffer().append("HUD SCREEN keyEvent: ").append(ev.keyCode).toString());
+       // Releasing a row key clears that row's slotState. Other released keys go unhandled.
+       if (!ev.pressed) {
+           this.resetKeyState();
+           if (ev.keyCode == GameContext.leftKey) {
+               return this.onLeftSoftKey();
+           }
+           if (ev.keyCode == GameContext.rightKey) {
+               return this.onRightSoftKey();
+           }
+           if (ev.keyCode == 49 || ev.keyCode == 50 || ev.keyCode == 51) {
+               this.slotState[0] = 0;
+           }
+           else if (ev.keyCode == 52 || ev.keyCode == 53 || ev.keyCode == 54) {
+               this.slotState[1] = 0;
+           }
+           else {
+               if (ev.keyCode != 55 && ev.keyCode != 56 && ev.keyCode != 57) {
+                   return false;
+               }
+               this.slotState[2] = 0;
+           }
+           return true;
+       }
+       if (ev.keyCode == GameContext.leftKey) {
+           return this.onLeftKey();
+       }
+       if (ev.keyCode == GameContext.rightKey) {
+           return this.onRightKey();
+       }
+       // keys 1-3, 4-6 and 7-9 cut across the top, middle and bottom row
+       if (ev.keyCode == 49 || ev.keyCode == 50 || ev.keyCode == 51) {
+           System.out.println("1 2 3 cut..........");
+           // Uses the same screen-to-world conversion as pointer drags, so a key cuts exactly like
+           // a swipe from the row's left point to its right point. The trail stays in screen
+           // coordinates.
+           GameWorld.logSwipe((int)((this.slotX[0] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[0] - Renderer.offsetY) / GameWorld.scale), (int)((this.slotX[2] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[2] - Renderer.offsetY) / GameWorld.scale));
+           TrailPool.addTrail(this.slotX[0], this.slotY[0], this.slotX[2], this.slotY[2]);
+           return true;
+       }
+       if (ev.keyCode == 52 || ev.keyCode == 53 || ev.keyCode == 54) {
+           System.out.println("1 2 3 cut..........");
+           GameWorld.logSwipe((int)((this.slotX[3] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[3] - Renderer.offsetY) / GameWorld.scale), (int)((this.slotX[5] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[5] - Renderer.offsetY) / GameWorld.scale));
+           TrailPool.addTrail(this.slotX[3], this.slotY[3], this.slotX[5], this.slotY[5]);
+           return true;
+       }
+       if (ev.keyCode == 55 || ev.keyCode == 56 || ev.keyCode == 57) {
+           System.out.println("1 2 3 cut..........");
+           GameWorld.logSwipe((int)((this.slotX[6] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[6] - Renderer.offsetY) / GameWorld.scale), (int)((this.slotX[8] - Renderer.offsetX) / GameWorld.scale), (int)((this.slotY[8] - Renderer.offsetY) / GameWorld.scale));
+           TrailPool.addTrail(this.slotX[6], this.slotY[6], this.slotX[8], this.slotY[8]);
+           return true;
+       }
+       return false;
+   }
+   
+   public final boolean onKeyState(final int keyCode, final boolean pressed) {
+       // Always returns false, even when the base class handles the key.
+       if (super.onKeyState(keyCode, pressed)) {
+           return false;
+       }
+       if (!pressed) {
+           this.resetKeyState();
+       }
+       return false;
+   }
+   
+   public final void onScroll(final float scrollY) {
+   }
+   
+   public final void triggerMultiplier(final int comboLevel) {
+       // Only 3 to 5 are valid, matching the three icons x3 to x5 and the nonzero results of
+       // takeComboLevel.
+       this.multiplierIndex = comboLevel - 3;
+       this.multiplierTimer = 1;
+   }
+}

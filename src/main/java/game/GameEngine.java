@@ -1,0 +1,101 @@
+package game;
+
+import core.KeyEvent;
+import core.Log;
+import core.RandomUtil;
+import game.level.BaseHandler;
+import java.io.DataInputStream;
+import platform.Display;
+import game.screen.HudScreen;
+
+public final class GameEngine extends BaseHandler {
+
+	private DataInputStream stream = null;
+	private int loadStep = 0;
+	private int lastX = -1;
+	private int lastY = -1;
+	private int curX = -1;
+	private int curY = -1;
+
+	public int getCount() {
+		Career.resetCareer();
+		Career.loadCareer();
+		Achievements.load();
+		RandomUtil.init();
+		// The cast binds before %, so the seed lies in -999..999.
+		RandomUtil.setSeed((int) System.currentTimeMillis() % 1000);
+		return 1;
+	}
+
+	public int getLimit() {
+		Renderer.loadBackground();
+
+		stream = null;
+		loadStep = 0;
+		return 1;
+	}
+
+	/**
+	 * Each call does one loading step; steps 1 and 2 do nothing. Once loadStep reaches 4, further
+	 * calls do nothing. On an exception it logs and returns 0.
+	 */
+	public int getIndex(String s) {
+		try {
+			if (loadStep == 0) loadStep = 1;
+			else if (loadStep == 1) loadStep = 2;
+			else if (loadStep == 2) {
+				Game.updateScale();
+				loadStep = 3;
+			} else if (loadStep == 3) {
+				Game.reset();
+				loadStep = 4;
+			}
+			return 1;
+		} catch (Exception exception) {
+			Log.write(16, (new StringBuffer()).append("Engine ").append(s).append(" loading error!!!").toString());
+			return 0;
+		}
+	}
+
+	public int getState() {
+		Display.show(new HudScreen());
+		core.Game.state = 4;
+		core.Game.applyState();
+		return 1;
+	}
+
+	public void setTime(long l1) {
+		Game.advance((int) l1);
+	}
+
+	public void reset() {
+		Game.render();
+	}
+
+	public void onHit(KeyEvent keyevent) {
+		// A press starts the trail with a zero-length segment.
+		if (keyevent.action == 1) {
+			lastX = keyevent.x;
+			lastY = keyevent.y;
+			curX = keyevent.x;
+			curY = keyevent.y;
+			TrailPool.addSegment(lastX, lastY, curX, curY);
+		} else if (keyevent.action == 2) {
+			// The slice check uses game coordinates: the screen offset is removed, then the result
+			// is divided by scale. The trail keeps screen coordinates.
+			Game.logCheck((int) ((float) (curX - Renderer.offsetX) / Game.scale), (int) ((float) (curY - Renderer.offsetY) / Game.scale),
+				(int) ((float) (keyevent.x - Renderer.offsetX) / Game.scale), (int) ((float) (keyevent.y - Renderer.offsetY) / Game.scale));
+			lastX = curX;
+			lastY = curY;
+			curX = keyevent.x;
+			curY = keyevent.y;
+			TrailPool.addSegment(lastX, lastY, curX, curY);
+		} else {
+			// Any other action ends the stroke.
+			curX = -1;
+			curY = -1;
+			lastX = -1;
+			lastY = -1;
+		}
+	}
+}

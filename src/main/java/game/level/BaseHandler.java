@@ -1,0 +1,31 @@
+package game.level;
+
+import core.KeyEvent;
+
+/**
+ * Base handler whose methods do nothing by default.
+ */
+public class BaseHandler {
+
+    public void onHit(KeyEvent keyEvent) { }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public int getLimit() {
+        return 0;
+    }
+
+    public int getIndex(String tag) {
+        return 0;
+    }
+
+    public int getState() {
+        return 0;
+    }
+
+    public void setTime(long millis) { }
+
+    public void reset() { }
+}
