@@ -1,9 +1,9 @@
 package game;
 
-import core.App;
+import config.Settings;
 import game.screen.GameOverScreen;
 import game.screen.HudScreen;
-import screen.NewRecordScreen;
+import game.screen.ResultScreen;
 import ui.Display;
 
 import java.util.Vector;
@@ -27,8 +27,8 @@ public final class Game {
     private static int totalDelta = 0;
 
     public static void updateScale() {
-        float scaleX = App.screenWidth / 480f;
-        float scaleY = App.screenHeight / 800f;
+        float scaleX = engine.Game.width / 480f;
+        float scaleY = engine.Game.height / 800f;
         float fitScale;
         if (scaleX < scaleY) {
             fitScale = scaleX;
@@ -41,8 +41,8 @@ public final class Game {
         Game.scale = 0.4f;
         // Centers the 480x800 field. With the fixed 0.4 scale on a 240x400 screen, offsetX = (240
         // - 192) / 2 = 24.
-        Renderer.offsetX = (App.screenWidth - (480f * Game.scale)) / 2f;
-        Renderer.offsetY = (App.screenHeight - (800f * Game.scale)) / 2f;
+        Renderer.offsetX = (engine.Game.width - (480f * Game.scale)) / 2f;
+        Renderer.offsetY = (engine.Game.height - (800f * Game.scale)) / 2f;
         FallingItem.loadSprites();
     }
 
@@ -63,7 +63,7 @@ public final class Game {
         Game.bonusTimer = -1;
         int index = 0;
         while (index < 5) {
-            ItemSpawner.recentHits[index] = 0;
+            ItemSpawner.sliceTimes[index] = 0;
             index = index + 1;
         }
         ItemSpawner.init();
@@ -165,7 +165,7 @@ public final class Game {
             }
             // A combo of 3 or more adds n*n - n points, e.g. 4 gives 12. The current screen must
             // be a HudScreen, or the cast throws.
-            int combo = ItemSpawner.takeCombo();
+            int combo = ItemSpawner.getCombo();
             if (combo >= 0x3) {
                 System.out.println(" COMBO " + combo);
                 Score.addScore((combo * combo) - combo);
@@ -184,14 +184,14 @@ public final class Game {
                             // Only a score above the current top entry shows the record screen.
                             // Both branches add the score to the table.
                             if (Score.score > Career.highScores[0]) {
-                                Career.addHighScore(Score.score, App.strings.getString(Integer.toString(0)));
-                                Display.setCurrent(new NewRecordScreen());
+                                Career.addHighScore(Score.score, engine.Game.texts.lookup(Settings.language, Integer.toString(0)));
+                                Display.setCurrent(new ResultScreen());
                             } else {
-                                Career.addHighScore(Score.score, App.strings.getString(Integer.toString(0)));
+                                Career.addHighScore(Score.score, engine.Game.texts.lookup(Settings.language, Integer.toString(0)));
                                 Display.setCurrent(new GameOverScreen());
                             }
                         } else {
-                            Display.setCurrent(new NewRecordScreen());
+                            Display.setCurrent(new ResultScreen());
                         }
                     }
                 }

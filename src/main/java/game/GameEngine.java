@@ -5,7 +5,7 @@ import core.Log;
 import core.RandomUtil;
 import game.level.BaseHandler;
 import java.io.DataInputStream;
-import platform.Display;
+import ui.Display;
 import game.screen.HudScreen;
 
 public final class GameEngine extends BaseHandler {
@@ -59,8 +59,8 @@ public final class GameEngine extends BaseHandler {
 
 	public int getState() {
 		Display.show(new HudScreen());
-		core.Game.state = 4;
-		core.Game.applyState();
+		engine.Game.state = 4;
+		engine.Game.applyState();
 		return 1;
 	}
 

@@ -16,11 +16,11 @@ public final class Trail {
 
     public static void loadImages() {
         Trail.images = new Sprite[0x5];
-        Trail.images[0] = ImageLoader.loadSprite("/gameplay/fingertrail/ft1.png");
-        Trail.images[1] = ImageLoader.loadSprite("/gameplay/fingertrail/ft2.png");
-        Trail.images[2] = ImageLoader.loadSprite("/gameplay/fingertrail/ft3.png");
-        Trail.images[3] = ImageLoader.loadSprite("/gameplay/fingertrail/ft4.png");
-        Trail.images[4] = ImageLoader.loadSprite("/gameplay/fingertrail/ft5.png");
+        Trail.images[0] = ImageLoader.load("/gameplay/fingertrail/ft1.png");
+        Trail.images[1] = ImageLoader.load("/gameplay/fingertrail/ft2.png");
+        Trail.images[2] = ImageLoader.load("/gameplay/fingertrail/ft3.png");
+        Trail.images[3] = ImageLoader.load("/gameplay/fingertrail/ft4.png");
+        Trail.images[4] = ImageLoader.load("/gameplay/fingertrail/ft5.png");
     }
 
     public final void tick(int delta) {

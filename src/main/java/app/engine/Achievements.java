@@ -1,6 +1,6 @@
 package app.engine;
 
-import storage.SaveStore;
+import platform.Storage;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,14 +29,14 @@ public final class Achievements {
     }
 
     public static void load() {
-        SaveStore store = SaveStore.open("Achievements");
+        Storage store = Storage.openRead("Achievements");
         if (store == null) {
             System.out.println("No Achievements store!!!!!!!!!!!!!!!!!!!!!!!");
             loaded = true;
             return;
         }
         try {
-            DataInputStream in = store.openInput();
+            DataInputStream in = store.getInput();
             if (in != null && in.available() > 0) {
                 // Reads exactly seven flags in the order save writes them. An empty store leaves
                 // the current flags unchanged.
@@ -57,10 +57,10 @@ public final class Achievements {
             System.out.println("No Achievements loaded!!!!!!!!!!!!!!!!!!!!!!!");
             return;
         }
-        SaveStore store = SaveStore.openForWrite("Achievements");
+        Storage store = Storage.openWrite("Achievements");
         if (store == null) return;
         try {
-            DataOutputStream out = store.openOutput();
+            DataOutputStream out = store.getOutput();
             for (int i = 0; i < 7; i++) out.writeBoolean(unlocked[i]);
             store.close();
         } catch (IOException ex) {

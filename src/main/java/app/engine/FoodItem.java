@@ -1,8 +1,8 @@
 package app.engine;
 
-import gfx.Sprite;
-import gfx.SpriteLoader;
-import core.KeyEvent;
+import game.graphics.Sprite;
+import game.graphics.ImageLoader;
+import core.Geometry;
 import core.RandomUtil;
 
 public final class FoodItem {
@@ -38,31 +38,31 @@ public final class FoodItem {
 
     public static void loadImages() {
         foodImages = new Sprite[6][3];
-        foodImages[0][0] = SpriteLoader.loadSprite("/gameplay/food/awokado_0.png");
-        foodImages[0][1] = SpriteLoader.loadSprite("/gameplay/food/awokado_1.png");
-        foodImages[0][2] = SpriteLoader.loadSprite("/gameplay/food/awokado_2.png");
-        foodImages[1][0] = SpriteLoader.loadSprite("/gameplay/food/crab_0.png");
-        foodImages[1][1] = SpriteLoader.loadSprite("/gameplay/food/crab_1.png");
-        foodImages[1][2] = SpriteLoader.loadSprite("/gameplay/food/crab_2.png");
-        foodImages[2][0] = SpriteLoader.loadSprite("/gameplay/food/glon_0.png");
-        foodImages[2][1] = SpriteLoader.loadSprite("/gameplay/food/glon_1.png");
-        foodImages[2][2] = SpriteLoader.loadSprite("/gameplay/food/glon_2.png");
-        foodImages[3][0] = SpriteLoader.loadSprite("/gameplay/food/imbir_0.png");
-        foodImages[3][1] = SpriteLoader.loadSprite("/gameplay/food/imbir_1.png");
-        foodImages[3][2] = SpriteLoader.loadSprite("/gameplay/food/imbir_2.png");
-        foodImages[4][0] = SpriteLoader.loadSprite("/gameplay/food/kawior_0.png");
-        foodImages[4][1] = SpriteLoader.loadSprite("/gameplay/food/kawior_1.png");
-        foodImages[4][2] = SpriteLoader.loadSprite("/gameplay/food/kawior_2.png");
+        foodImages[0][0] = ImageLoader.load("/gameplay/food/awokado_0.png");
+        foodImages[0][1] = ImageLoader.load("/gameplay/food/awokado_1.png");
+        foodImages[0][2] = ImageLoader.load("/gameplay/food/awokado_2.png");
+        foodImages[1][0] = ImageLoader.load("/gameplay/food/crab_0.png");
+        foodImages[1][1] = ImageLoader.load("/gameplay/food/crab_1.png");
+        foodImages[1][2] = ImageLoader.load("/gameplay/food/crab_2.png");
+        foodImages[2][0] = ImageLoader.load("/gameplay/food/glon_0.png");
+        foodImages[2][1] = ImageLoader.load("/gameplay/food/glon_1.png");
+        foodImages[2][2] = ImageLoader.load("/gameplay/food/glon_2.png");
+        foodImages[3][0] = ImageLoader.load("/gameplay/food/imbir_0.png");
+        foodImages[3][1] = ImageLoader.load("/gameplay/food/imbir_1.png");
+        foodImages[3][2] = ImageLoader.load("/gameplay/food/imbir_2.png");
+        foodImages[4][0] = ImageLoader.load("/gameplay/food/kawior_0.png");
+        foodImages[4][1] = ImageLoader.load("/gameplay/food/kawior_1.png");
+        foodImages[4][2] = ImageLoader.load("/gameplay/food/kawior_2.png");
         bombImages = new Sprite[4];
-        bombImages[0] = SpriteLoader.loadSprite("/gameplay/bomb/f1.png");
-        bombImages[1] = SpriteLoader.loadSprite("/gameplay/bomb/f2.png");
-        bombImages[2] = SpriteLoader.loadSprite("/gameplay/bomb/f3.png");
-        bombImages[3] = SpriteLoader.loadSprite("/gameplay/bomb/f4.png");
+        bombImages[0] = ImageLoader.load("/gameplay/bomb/f1.png");
+        bombImages[1] = ImageLoader.load("/gameplay/bomb/f2.png");
+        bombImages[2] = ImageLoader.load("/gameplay/bomb/f3.png");
+        bombImages[3] = ImageLoader.load("/gameplay/bomb/f4.png");
         explosionImages = new Sprite[4];
-        explosionImages[0] = SpriteLoader.loadSprite("/gameplay/bomb/fuguboom1.png");
-        explosionImages[1] = SpriteLoader.loadSprite("/gameplay/bomb/fuguboom2.png");
-        explosionImages[2] = SpriteLoader.loadSprite("/gameplay/bomb/fuguboom3.png");
-        explosionImages[3] = SpriteLoader.loadSprite("/gameplay/bomb/fuguboom4.png");
+        explosionImages[0] = ImageLoader.load("/gameplay/bomb/fuguboom1.png");
+        explosionImages[1] = ImageLoader.load("/gameplay/bomb/fuguboom2.png");
+        explosionImages[2] = ImageLoader.load("/gameplay/bomb/fuguboom3.png");
+        explosionImages[3] = ImageLoader.load("/gameplay/bomb/fuguboom4.png");
 
         // Food kinds 0 to 4 share a 137.5 box; kind 5 uses 169.4.
         widths = new float[6];
@@ -154,10 +154,10 @@ public final class FoodItem {
      */
     public final boolean intersectsSwipe(int x1, int y1, int x2, int y2) {
         double d;
-        if ((d = KeyEvent.segmentCrossing(x - width / 2.0F, y - height / 2.0F, x + width / 2.0F, y - height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
-        if ((d = KeyEvent.segmentCrossing(x + width / 2.0F, y - height / 2.0F, x + width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
-        if ((d = KeyEvent.segmentCrossing(x - width / 2.0F, y + height / 2.0F, x + width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
-        if ((d = KeyEvent.segmentCrossing(x - width / 2.0F, y - height / 2.0F, x - width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
+        if ((d = Geometry.segmentIntersection(x - width / 2.0F, y - height / 2.0F, x + width / 2.0F, y - height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
+        if ((d = Geometry.segmentIntersection(x + width / 2.0F, y - height / 2.0F, x + width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
+        if ((d = Geometry.segmentIntersection(x - width / 2.0F, y + height / 2.0F, x + width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
+        if ((d = Geometry.segmentIntersection(x - width / 2.0F, y - height / 2.0F, x - width / 2.0F, y + height / 2.0F, x1, y1, x2, y2)) >= 0.0 && d <= 1.0) return true;
         return false;
     }
 }

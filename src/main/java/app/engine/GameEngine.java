@@ -1,19 +1,19 @@
 package app.engine;
 
-import base.EngineBase;
-import core.GameContext;
+import game.level.BaseHandler;
+import engine.Game;
 import core.Log;
-import core.PointerEvent;
+import core.KeyEvent;
 import core.RandomUtil;
 import app.screens.HudScreen;
-import game.ScreenManager;
+import ui.Display;
 import java.io.DataInputStream;
 
 /**
  * Engine hooks: loading runs as a stepwise state machine, and pointer drags become swipes in world
  * coordinates.
  */
-public final class GameEngine extends EngineBase {
+public final class GameEngine extends BaseHandler {
 	private DataInputStream input;
 	private int state;
 	private int prevX;
@@ -30,18 +30,18 @@ public final class GameEngine extends EngineBase {
 		this.curY = -1;
 	}
 
-	public final int initEngine() {
+	public final int getCount() {
 		HighScores.reset();
 		HighScores.load();
 		Achievements.load();
-		RandomUtil.reset();
+		RandomUtil.init();
 		// The cast applies before the modulo, so the seed is the remainder of the truncated time
 		// and can be negative.
 		RandomUtil.setSeed((int) System.currentTimeMillis() % 1000);
 		return 1;
 	}
 
-	public final int releaseEngine() {
+	public final int getLimit() {
 		Renderer.loadImages();
 		// Clearing state makes the next advanceLoading call start again from the first step.
 		this.input = null;
@@ -49,7 +49,7 @@ public final class GameEngine extends EngineBase {
 		return 1;
 	}
 
-	public final int advanceLoading(final String levelName) {
+	public final int getIndex(final String levelName) {
 		// Does one step per call. State 4 means done, and further calls do nothing. A failing step
 		// leaves state unchanged, so the next call retries it.
 		try {
@@ -66,34 +66,34 @@ public final class GameEngine extends EngineBase {
 			}
 			return 1;
 		} catch (Exception e) {
-			Log.log(16, "Engine " + levelName + " loading error!!!");
+			Log.write(16, "Engine " + levelName + " loading error!!!");
 			return 0;
 		}
 	}
 
-	public final int startGame() {
-		ScreenManager.push(new HudScreen());
-		GameContext.nextState = 4;
-		GameContext.beginLevel();
+	public final int getState() {
+		Display.show(new HudScreen());
+		Game.state = 4;
+		Game.applyState();
 		return 1;
 	}
 
-	public final void tick(final long dt) {
+	public final void setTime(final long dt) {
 		GameWorld.update((int) dt);
 	}
 
-	public final void pauseGame() {
+	public final void reset() {
 		GameWorld.render();
 	}
 
-	public final void onPointer(final PointerEvent e) {
-		if (e.type == 1) {
+	public final void onHit(final KeyEvent e) {
+		if (e.action == 1) {
 			this.curX = e.x;
 			this.curY = e.y;
 			this.prevX = e.x;
 			this.prevY = e.y;
 			TrailPool.addTrail(this.curX, this.curY, this.prevX, this.prevY);
-		} else if (e.type == 2) {
+		} else if (e.action == 2) {
 			// Screen to world is (screen - offset) / scale; for example, x 200 with offset 40 and
 			// scale 2 gives 80.
 			GameWorld.logSwipe((int) ((this.curX - Renderer.offsetX) / GameWorld.scale),

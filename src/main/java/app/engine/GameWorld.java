@@ -1,11 +1,12 @@
 package app.engine;
 
-import core.GameContext;
-import game.PlayerState;
-import game.ScreenManager;
-import app.screens.GameOverScreen;
+import engine.Game;
+import game.Score;
+import ui.Display;
+import game.screen.GameOverScreen;
 import app.screens.HudScreen;
-import app.screens.ResultScreen;
+import game.screen.ResultScreen;
+import config.Settings;
 
 public final class GameWorld {
     public static boolean active = false;
@@ -26,13 +27,13 @@ public final class GameWorld {
      * 0.4 gives offsetX (480 - 192) / 2 = 144.
      */
     public static void updateLayout() {
-        float sx = GameContext.width / 480.0F;
-        float sy = GameContext.height / 800.0F;
+        float sx = Game.width / 480.0F;
+        float sy = Game.height / 800.0F;
         scale = sx < sy ? sx : sy;
         // the fitted scale is overridden by a fixed one
         scale = 0.4F;
-        Renderer.offsetX = (GameContext.width - scale * 480.0F) / 2.0F;
-        Renderer.offsetY = GameContext.height - scale * 800.0F;
+        Renderer.offsetX = (Game.width - scale * 480.0F) / 2.0F;
+        Renderer.offsetY = Game.height - scale * 800.0F;
         WaveSpawner.reset();
     }
 
@@ -41,11 +42,11 @@ public final class GameWorld {
      * at 5.
      */
     public static void reset() {
-        PlayerState.points = 0;
-        PlayerState.finalScore = 0;
-        PlayerState.scoreText = "0";
-        PlayerState.lives = 5;
-        PlayerState.misses = 0;
+        Score.distance = 0;
+        Score.score = 0;
+        Score.scoreText = "0";
+        Score.lives = 5;
+        Score.bonus = 0;
         HighScores.count = 0;
         paused = false;
         elapsed = 0;
@@ -122,7 +123,7 @@ public final class GameWorld {
 
     private static void advance(int delta) {
         if (paused) return;
-        PlayerState.points += delta;
+        Score.distance += delta;
         if (levelTimer >= 0) levelTimer += delta;
 
         WaveSpawner.update(delta);
@@ -168,8 +169,8 @@ public final class GameWorld {
         if (mult >= 3) {
             System.out.println(new StringBuffer().append(" COMBO ").append(mult).toString());
             int bonus = mult * mult - mult;
-            PlayerState.addPoints(bonus);
-            HudScreen hud = (HudScreen) ScreenManager.current();
+            Score.addScore(bonus);
+            HudScreen hud = (HudScreen) Display.getCurrent();
             hud.triggerMultiplier(mult);
 
         }
@@ -181,21 +182,21 @@ public final class GameWorld {
             countdown -= delta;
             if (countdown <= 0) {
                 countdown = 0;
-                ScreenManager.setScreen((ScreenManager) null);
-                ScreenManager.setOverlay(null);
+                Display.setCurrent((Display) null);
+                Display.setPopup(null);
                 if (pendingResult < 0) {
 
                     // Both branches record the score. Beating the top entry leads to ResultScreen,
                     // otherwise to GameOverScreen.
-                    if (PlayerState.finalScore > HighScores.scores[0]) {
-                        HighScores.insertScore(PlayerState.finalScore, GameContext.textResources.translate(new StringBuffer().append("").append(0).toString()));
-                        ScreenManager.setScreen(new ResultScreen());
+                    if (Score.score > HighScores.scores[0]) {
+                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, new StringBuffer().append("").append(0).toString()));
+                        Display.setCurrent(new ResultScreen());
                     } else {
-                        HighScores.insertScore(PlayerState.finalScore, GameContext.textResources.translate(new StringBuffer().append("").append(0).toString()));
-                        ScreenManager.setScreen(new GameOverScreen());
+                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, new StringBuffer().append("").append(0).toString()));
+                        Display.setCurrent(new GameOverScreen());
                     }
                 } else {
-                    ScreenManager.setScreen(new ResultScreen());
+                    Display.setCurrent(new ResultScreen());
                 }
             }
         }

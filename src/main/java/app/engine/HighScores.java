@@ -1,6 +1,6 @@
 package app.engine;
 
-import storage.SaveStore;
+import platform.Storage;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -52,10 +52,10 @@ public final class HighScores {
         // later save.
         reset();
         loaded = true;
-        SaveStore store = SaveStore.open("UserCareer");
+        Storage store = Storage.openRead("UserCareer");
         if (store == null) return;
         try {
-            DataInputStream in = store.openInput();
+            DataInputStream in = store.getInput();
             if (in != null && in.available() > 0) {
                 // Field order must match save exactly; a short or mismatched read throws and falls
                 // back to reset.
@@ -79,10 +79,10 @@ public final class HighScores {
         if (!loaded) return;
         // Saving is skipped while the name table is unset.
         if (scores == null || names == null || names[0] == null) return;
-        SaveStore store = SaveStore.openForWrite("UserCareer");
+        Storage store = Storage.openWrite("UserCareer");
         if (store == null) return;
         try {
-            DataOutputStream out = store.openOutput();
+            DataOutputStream out = store.getOutput();
             out.writeInt(score);
             for (int i = 0; i < 10; i++) out.writeInt(scores[i]);
             for (int i = 0; i < 10; i++) out.writeUTF(names[i]);

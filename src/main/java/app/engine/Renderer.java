@@ -1,8 +1,8 @@
 package app.engine;
 
-import gfx.Canvas;
-import gfx.Sprite;
-import gfx.SpriteLoader;
+import game.graphics.DrawUtil;
+import game.graphics.Sprite;
+import game.graphics.ImageLoader;
 
 public final class Renderer {
     public static float offsetX = 0.0F;
@@ -10,12 +10,12 @@ public final class Renderer {
     private static Sprite background = null;
 
     public static void loadImages() {
-        background = SpriteLoader.loadImage("/menu/game_bg.png");
+        background = ImageLoader.loadImage("/menu/game_bg.png");
     }
 
     public static void drawBackground() {
         if (background == null) return;
-        Canvas.drawSprite(background, 0, 0, 20);
+        DrawUtil.drawImage(background, 0, 0, 20);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class Renderer {
         if (f.kind == 5) {
             // The bomb loops through its 4 frames, 100 ms each.
             int frame = (f.age / 100) % 4;
-            Canvas.drawSprite(FoodItem.bombImages[frame],
+            DrawUtil.drawRegionScaled(FoodItem.bombImages[frame],
                 offsetX + (x0 - f.width / 2.0F) * GameWorld.scale,
                 offsetY + (y0 - f.height / 2.0F) * GameWorld.scale,
                 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
@@ -37,7 +37,7 @@ public final class Renderer {
             // This writes the wrapped kind back into the item itself, not just into a local.
             f.kind %= 6;
             int frame = 0;
-            Canvas.drawSprite(FoodItem.foodImages[f.kind][frame],
+            DrawUtil.drawRegionScaled(FoodItem.foodImages[f.kind][frame],
                 offsetX + (x0 - f.width / 2.0F) * GameWorld.scale,
                 offsetY + (y0 - f.height / 2.0F) * GameWorld.scale,
                 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
@@ -51,14 +51,14 @@ public final class Renderer {
             // Explosion frames run 100 ms each and hold on the last frame instead of looping.
             int frame = p.age / 100;
             if (frame > 3) frame = 3;
-            Canvas.drawSprite(FoodItem.explosionImages[frame],
+            DrawUtil.drawRegionScaled(FoodItem.explosionImages[frame],
                 offsetX + (x0 - p.width / 2.0F) * GameWorld.scale,
                 offsetY + (y0 - p.height / 2.0F) * GameWorld.scale,
                 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
         } else {
             p.kind %= 6;
             int frame = p.variant;
-            Canvas.drawSprite(FoodItem.foodImages[p.kind][frame],
+            DrawUtil.drawRegionScaled(FoodItem.foodImages[p.kind][frame],
                 offsetX + (x0 - p.width / 2.0F) * GameWorld.scale,
                 offsetY + (y0 - p.height / 2.0F) * GameWorld.scale,
                 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
@@ -72,7 +72,7 @@ public final class Renderer {
         float x0 = s.posX;
         float y0 = s.posY;
         int frame = (s.age / 60) % 5;
-        Canvas.drawSprite(Splatter.altSplatterSprites[frame],
+        DrawUtil.drawRegionScaled(Splatter.altSplatterSprites[frame],
             offsetX + (x0 - 205.0F / 2.0F) * GameWorld.scale,
             offsetY + (y0 - 217.0F / 2.0F) * GameWorld.scale,
             0.0F, 0.0F, 1.0F, 1.0F, s.tint);
@@ -85,7 +85,7 @@ public final class Renderer {
         float x0 = d.x;
         float y0 = d.y;
         int frame = (d.age / 50) % 5;
-        Canvas.drawSprite(TrailDot.frames[frame],
+        DrawUtil.drawRegionScaled(TrailDot.frames[frame],
             x0 - (GameWorld.scale * 48.0F) / 2.0F,
             y0 - (GameWorld.scale * 48.0F) / 2.0F,
             0.0F, 0.0F, 1.0F, 1.0F, 0.0F);

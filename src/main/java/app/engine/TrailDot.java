@@ -1,7 +1,7 @@
 package app.engine;
 
-import gfx.Sprite;
-import gfx.SpriteLoader;
+import game.graphics.Sprite;
+import game.graphics.ImageLoader;
 
 public final class TrailDot {
     public static Sprite[] frames = null;
@@ -12,11 +12,11 @@ public final class TrailDot {
 
     public static void loadFrames() {
         frames = new Sprite[5];
-        frames[0] = SpriteLoader.loadSprite("/gameplay/fingertrail/ft1.png");
-        frames[1] = SpriteLoader.loadSprite("/gameplay/fingertrail/ft2.png");
-        frames[2] = SpriteLoader.loadSprite("/gameplay/fingertrail/ft3.png");
-        frames[3] = SpriteLoader.loadSprite("/gameplay/fingertrail/ft4.png");
-        frames[4] = SpriteLoader.loadSprite("/gameplay/fingertrail/ft5.png");
+        frames[0] = ImageLoader.load("/gameplay/fingertrail/ft1.png");
+        frames[1] = ImageLoader.load("/gameplay/fingertrail/ft2.png");
+        frames[2] = ImageLoader.load("/gameplay/fingertrail/ft3.png");
+        frames[3] = ImageLoader.load("/gameplay/fingertrail/ft4.png");
+        frames[4] = ImageLoader.load("/gameplay/fingertrail/ft5.png");
     }
 
     /**

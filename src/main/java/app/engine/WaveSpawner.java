@@ -1,7 +1,7 @@
 package app.engine;
 
 import core.RandomUtil;
-import game.PlayerState;
+import game.Score;
 import java.util.Vector;
 
 /**
@@ -72,7 +72,7 @@ public final class WaveSpawner {
 					final Splatter splatter = SplatterPool.obtain();
 					splatter.spawnAt(t.x, t.y, t.kind);
 					SplatterPool.active.addElement(splatter);
-					if (--PlayerState.lives <= 0) {
+					if (--Score.lives <= 0) {
 						GameWorld.startCountdown(true);
 					}
 				} else {
@@ -99,7 +99,7 @@ public final class WaveSpawner {
 						WaveSpawner.freeTargets.addElement(t);
 					}
 					WaveSpawner.activeTargets.removeElementAt(i);
-					PlayerState.addScore(1);
+					Score.addScore(1);
 				}
 			} else if (t.fallen) {
 				if (WaveSpawner.freeTargets.size() < 10) {
@@ -109,11 +109,11 @@ public final class WaveSpawner {
 				// A missed hazard costs nothing. Lives never go below zero here, and losing the
 				// last one starts the countdown.
 				if (t.kind != 5) {
-					if (PlayerState.lives == 1) {
-						--PlayerState.lives;
+					if (Score.lives == 1) {
+						--Score.lives;
 						GameWorld.startCountdown(true);
-					} else if (PlayerState.lives > 1) {
-						--PlayerState.lives;
+					} else if (Score.lives > 1) {
+						--Score.lives;
 					}
 				}
 			} else {
@@ -121,7 +121,7 @@ public final class WaveSpawner {
 			}
 		}
 		// Spawning and the timer both stop once lives reach zero.
-		if (PlayerState.lives > 0 && (WaveSpawner.spawnTimer -= dt) <= 0) {
+		if (Score.lives > 0 && (WaveSpawner.spawnTimer -= dt) <= 0) {
 			// Decremented before use, so slots spawn from index count-1 down to 0.
 			--WaveSpawner.pendingSlots;
 			final int slotKind = WaveSpawner.laneSlots[WaveSpawner.pendingSlots];
@@ -228,7 +228,7 @@ public final class WaveSpawner {
 					for (int j = 3; j >= 0; --j) {
 						WaveSpawner.recentHitTimes[j + 1] = WaveSpawner.recentHitTimes[j];
 					}
-					WaveSpawner.recentHitTimes[0] = PlayerState.gameTime;
+					WaveSpawner.recentHitTimes[0] = Score.distance;
 					WaveSpawner.hasRecentHit = true;
 				}
 				t.sliced = true;
@@ -243,7 +243,7 @@ public final class WaveSpawner {
 		}
 		// A combo is judged only once 150 has passed since the latest hit, so a burst is scored
 		// after it ends. A time of 0 means no hit was recorded.
-		if (WaveSpawner.recentHitTimes[0] == 0 || PlayerState.gameTime - WaveSpawner.recentHitTimes[0] < 150) {
+		if (WaveSpawner.recentHitTimes[0] == 0 || Score.distance - WaveSpawner.recentHitTimes[0] < 150) {
 			return 0;
 		}
 		int level = 0;

@@ -1,27 +1,28 @@
 package app.screens;
 
-import res.Anchors;
-import res.Layout;
-import res.TextIds;
-import core.GameContext;
-import game.ScreenManager;
+import config.Resources;
+import config.Config;
+import config.Settings;
+import engine.Game;
+import ui.Display;
+import game.screen.TiledMenuScreen;
 import app.engine.GameWorld;
 
-public final class AbortConfirmScreen extends TiledPanel
+public final class AbortConfirmScreen extends TiledMenuScreen
 {
    public AbortConfirmScreen() {
-       super(0, Layout.panelX, GameContext.screenWidth, Layout.panelY, false);
-       this.setupPanel();
-       this.setMessage(GameContext.texts.getText(TextIds.groupId, "ABORT_GAME_TEXT"));
-       this.setBounds(Anchors.boxLeft, Anchors.boxTop, Anchors.boxWidth, Anchors.boxHeight);
+       super(0, Config.menuTop, Game.width, Config.menuHeight, false);
+       this.resetScroll();
+       this.addItem(Game.texts.lookup(Settings.language, "ABORT_GAME_TEXT"));
+       this.setSoftKeys(Resources.softLeft, Resources.softLeftPressed, Resources.softRight, Resources.softRightPressed);
    }
    
    /**
     * Closes only when an item is selected.
     */
-   public final boolean onRightSoftKey() {
-       if (this.selectedItem != null) {
-           this.closed = true;
+   public final boolean onConfirm() {
+       if (this.command != null) {
+           this.finished = true;
            return true;
        }
        return false;
@@ -31,12 +32,12 @@ public final class AbortConfirmScreen extends TiledPanel
     * Confirming restarts the run. The world is reset, and a fresh HUD replaces this screen with
     * the same state value startGame sets.
     */
-   public final boolean onLeftSoftKey() {
+   public final boolean onSelect() {
        GameWorld.reset();
-       ScreenManager.replace(new HudScreen());
-       GameContext.nextState = 4;
+       Display.setCurrent(new HudScreen());
+       Game.state = 4;
        GameWorld.active = true;
-       this.closed = true;
+       this.finished = true;
        return true;
    }
 }

@@ -1,27 +1,28 @@
 package app.screens;
 
-import res.Anchors;
-import res.Layout;
-import res.TextIds;
-import core.GameContext;
-import game.ScreenManager;
+import config.Resources;
+import config.Config;
+import config.Settings;
+import engine.Game;
+import ui.Display;
+import game.screen.TiledMenuScreen;
 
-public final class CreditsScreen extends TiledPanel
+public final class CreditsScreen extends TiledMenuScreen
 {
-   public CreditsScreen(final boolean firstOption, final int count, final boolean secondOption, final ScreenManager overlay) {
-       super(0, Layout.panelX, GameContext.screenWidth, Layout.panelY, true, 0, false, overlay);
-       this.setupPanel();
-       GameContext.texts.getText(TextIds.groupId, "TID_HEADER_CREDITS");
-       this.setMessage(GameContext.texts.getText(TextIds.groupId, "TID_CREDITS_TEXT"));
-       this.setBounds(null, null, Anchors.textLeft, Anchors.textTop);
+   public CreditsScreen(final boolean firstOption, final int count, final boolean secondOption, final Display overlay) {
+       super(0, Config.menuTop, Game.width, Config.menuHeight, true, 0, false, overlay);
+       this.resetScroll();
+       Game.texts.lookup(Settings.language, "TID_HEADER_CREDITS");
+       this.addItem(Game.texts.lookup(Settings.language, "TID_CREDITS_TEXT"));
+       this.setSoftKeys(null, null, Resources.softLeftAlt, Resources.softRightAlt);
    }
    
    /**
     * Closes only when an item is selected. Otherwise it returns false, so the key goes unhandled.
     */
-   public final boolean onRightSoftKey() {
-       if (this.selectedItem != null) {
-           this.closed = true;
+   public final boolean onConfirm() {
+       if (this.command != null) {
+           this.finished = true;
            return true;
        }
        return false;
@@ -30,7 +31,7 @@ public final class CreditsScreen extends TiledPanel
    /**
     * The left soft key is never handled here.
     */
-   public final boolean onLeftSoftKey() {
+   public final boolean onSelect() {
        return false;
    }
 }

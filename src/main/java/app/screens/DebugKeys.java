@@ -1,8 +1,8 @@
 package app.screens;
 
-import core.GameContext;
-import core.Graphics2;
-import gfx.Canvas;
+import engine.Game;
+import engine.TextRenderer;
+import game.graphics.DrawUtil;
 import app.engine.Achievements;
 import app.engine.HighScores;
 
@@ -94,18 +94,18 @@ public final class DebugKeys
    
    public static void drawOverlay() {
        if (DebugKeys.showFps) {
-           Canvas.setColor(16740464);
-           Graphics2.drawString(GameContext.font.format(new StringBuffer().append("FPS: ").append(GameContext.fps).toString()), 0, GameContext.screenHeight, 36, 0);
+           DrawUtil.setColor(16740464);
+           TextRenderer.drawText(Game.font.wrap(new StringBuffer().append("FPS: ").append(Game.fps).toString()), 0, Game.height, 36, 0);
        }
        if (DebugKeys.showMemory) {
            // Free over total memory in kilobytes. The bar's filled width is the used share, so 256
            // free of 1024 fills three quarters.
            final float percent = (float)(Runtime.getRuntime().freeMemory() / 1024L) / (Runtime.getRuntime().totalMemory() / 1024L);
-           final int width = (int)((1.0f - percent) * GameContext.screenWidth);
-           Canvas.setColor(4255808);
-           Canvas.fillRect(0, 0, GameContext.screenWidth, 8);
-           Canvas.setColor(16728128);
-           Canvas.fillRect(0, 0, width, 8);
+           final int width = (int)((1.0f - percent) * Game.width);
+           DrawUtil.setColor(4255808);
+           DrawUtil.fillRect(0, 0, Game.width, 8);
+           DrawUtil.setColor(16728128);
+           DrawUtil.fillRect(0, 0, width, 8);
        }
    }
 }

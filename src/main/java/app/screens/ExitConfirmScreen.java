@@ -1,32 +1,34 @@
 package app.screens;
 
-import res.Anchors;
-import res.Layout;
-import res.TextIds;
-import core.GameContext;
-import game.ScreenManager;
+import config.Resources;
+import config.Config;
+import config.Settings;
+import engine.Game;
+import ui.Display;
+import game.screen.MainMenu;
+import game.screen.TiledMenuScreen;
 
 /**
  * Asks before leaving the game. The right soft key goes to the main menu and the left one resumes
  * play.
  */
-public final class ExitConfirmScreen extends TiledPanel
+public final class ExitConfirmScreen extends TiledMenuScreen
 {
    public ExitConfirmScreen() {
-       super(0, Layout.panelX, GameContext.screenWidth, Layout.panelY, false);
-       this.setupPanel();
-       GameContext.texts.getText(TextIds.groupId, "TID_SURE_EXIT");
-       this.setMessage(GameContext.texts.getText(TextIds.groupId, "TID_SURE_EXIT"));
-       this.setBounds(Anchors.boxLeft, Anchors.boxTop, Anchors.boxWidth, Anchors.boxHeight);
+       super(0, Config.menuTop, Game.width, Config.menuHeight, false);
+       this.resetScroll();
+       Game.texts.lookup(Settings.language, "TID_SURE_EXIT");
+       this.addItem(Game.texts.lookup(Settings.language, "TID_SURE_EXIT"));
+       this.setSoftKeys(Resources.softLeft, Resources.softLeftPressed, Resources.softRight, Resources.softRightPressed);
    }
    
-   public final boolean onRightSoftKey() {
-       ScreenManager.replace(new MainMenu());
+   public final boolean onConfirm() {
+       Display.setCurrent(new MainMenu());
        return true;
    }
    
-   public final boolean onLeftSoftKey() {
-       GameContext.resumeGame();
+   public final boolean onSelect() {
+       Game.exit();
        return true;
    }
 }

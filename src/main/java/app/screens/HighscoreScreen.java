@@ -1,10 +1,11 @@
 package app.screens;
 
-import gfx.SpriteLoader;
-import core.GameContext;
-import core.Graphics2;
-import res.Anchors;
-import res.TextIds;
+import game.graphics.ImageLoader;
+import engine.Game;
+import engine.TextRenderer;
+import config.Resources;
+import game.screen.BaseScreen;
+import config.Settings;
 import app.engine.HighScores;
 
 public final class HighscoreScreen extends BaseScreen
@@ -17,50 +18,50 @@ public final class HighscoreScreen extends BaseScreen
        this.title = null;
        this.scoreLines = null;
        this.scoreNames = null;
-       SpriteLoader.load("/menu/ac.png");
-       showLogo = false;
-       this.title = GameContext.texts.getText(TextIds.groupId, "TID_HIGHSCORE");
+       ImageLoader.load("/menu/ac.png");
+       showBackground = false;
+       this.title = Game.texts.lookup(Settings.language, "TID_HIGHSCORE");
        this.scoreLines = new String[10];
        this.scoreNames = new String[10];
        // Always builds ten rows. A score of zero or less shows as a dash line such as "3. ---",
        // while a positive one reads like "3. 1250".
        for (int i = 0; i < 10; ++i) {
            if (HighScores.scores[i] > 0) {
-               this.scoreLines[i] = GameContext.font.format(new StringBuffer().append("").append(i + 1).append(". ").append(HighScores.scores[i]).toString());
+               this.scoreLines[i] = Game.font.wrap(new StringBuffer().append("").append(i + 1).append(". ").append(HighScores.scores[i]).toString());
                this.scoreNames[i] = HighScores.names[i];
            }
            else {
-               this.scoreLines[i] = GameContext.font.format(new StringBuffer().append("").append(i + 1).append(". ---").toString());
+               this.scoreLines[i] = Game.font.wrap(new StringBuffer().append("").append(i + 1).append(". ---").toString());
                this.scoreNames[i] = "";
            }
        }
-       this.setBounds(null, null, Anchors.textLeft, Anchors.textTop);
+       this.setSoftKeys(null, null, Resources.softLeftAlt, Resources.softRightAlt);
    }
    
    public final void paint() {
        super.paint();
-       Graphics2.drawString(this.title, GameContext.screenWidth / 2, GameContext.font.getHeight(), 17, 0);
+       TextRenderer.drawText(this.title, Game.width / 2, Game.font.getHeight(), 17, 0);
        // Starts five lines above the middle so the ten lines sit centered. A height of 320 with a
        // 16-pixel font starts at 80.
-       int y = GameContext.screenHeight / 2 - 5 * GameContext.font.getHeight();
+       int y = Game.height / 2 - 5 * Game.font.getHeight();
        for (int i = 0; i < 10; ++i) {
-           Graphics2.drawString(this.scoreLines[i], 1, y, 20, 0);
-           y += GameContext.font.getHeight();
+           TextRenderer.drawText(this.scoreLines[i], 1, y, 20, 0);
+           y += Game.font.getHeight();
        }
    }
    
    public final void tick() {
    }
    
-   public final boolean onRightSoftKey() {
-       if (this.selectedItem != null) {
-           this.closed = true;
+   public final boolean onConfirm() {
+       if (this.command != null) {
+           this.finished = true;
            return true;
        }
        return false;
    }
    
-   public final boolean onLeftSoftKey() {
+   public final boolean onSelect() {
        return false;
    }
 }

@@ -1,15 +1,16 @@
 package app.screens;
 
-import core.GameContext;
-import core.Graphics2;
-import core.KeyEvent;
-import game.PlayerState;
-import game.ScreenManager;
-import gfx.Canvas;
-import gfx.Sprite;
-import gfx.SpriteLoader;
-import res.Anchors;
-import res.TextIds;
+import engine.Game;
+import engine.TextRenderer;
+import engine.KeyEvent;
+import game.Score;
+import ui.Display;
+import game.graphics.DrawUtil;
+import game.graphics.Sprite;
+import game.graphics.ImageLoader;
+import config.Resources;
+import config.Settings;
+import game.screen.PauseMenu;
 import app.engine.GameWorld;
 import app.engine.Renderer;
 import app.engine.TrailPool;
@@ -18,7 +19,7 @@ import app.engine.TrailPool;
  * In-game HUD drawn over the world: score, five life icons, a combo multiplier flash, and keypad
  * rows that cut like a swipe.
  */
-public final class HudScreen extends ScreenManager
+public final class HudScreen extends Display
 {
    private Sprite coinIcon;
    private Sprite[] upgradeIcons;
@@ -41,85 +42,85 @@ public final class HudScreen extends ScreenManager
        this.slotState = new int[9];
        this.slotX = new int[9];
        this.slotY = new int[9];
-       this.inputBlocked = false;
-       this.coinIcon = SpriteLoader.load("/menu/coin.png");
-       (this.multiplierIcons = new Sprite[3])[0] = SpriteLoader.load("/menu/x3.png");
-       this.multiplierIcons[1] = SpriteLoader.load("/menu/x4.png");
-       this.multiplierIcons[2] = SpriteLoader.load("/menu/x5.png");
-       (this.upgradeIcons = new Sprite[2])[0] = SpriteLoader.load("/menu/up_empty.png");
-       this.upgradeIcons[1] = SpriteLoader.load("/menu/up_full.png");
-       if (GameContext.touchMode) {
-           Graphics2.drawMessage(GameContext.texts.getText(TextIds.groupId, "TID_START_TAP"), "", 9 * GameContext.screenWidth / 10);
+       this.active = false;
+       this.coinIcon = ImageLoader.load("/menu/coin.png");
+       (this.multiplierIcons = new Sprite[3])[0] = ImageLoader.load("/menu/x3.png");
+       this.multiplierIcons[1] = ImageLoader.load("/menu/x4.png");
+       this.multiplierIcons[2] = ImageLoader.load("/menu/x5.png");
+       (this.upgradeIcons = new Sprite[2])[0] = ImageLoader.load("/menu/up_empty.png");
+       this.upgradeIcons[1] = ImageLoader.load("/menu/up_full.png");
+       if (Game.touchMode) {
+           TextRenderer.setMessage(Game.texts.lookup(Settings.language, "TID_START_TAP"), "", 9 * Game.width / 10);
        }
        else {
-           Graphics2.drawMessage(GameContext.texts.getText(TextIds.groupId, "TID_START_PRESS_N"), "", 9 * GameContext.screenWidth / 10);
+           TextRenderer.setMessage(Game.texts.lookup(Settings.language, "TID_START_PRESS_N"), "", 9 * Game.width / 10);
        }
        for (int i = 0; i < 9; ++i) {
            this.slotState[i] = 0;
        }
        // Columns sit at 1/6, 1/2 and 5/6 of the width and rows at 3/10, 6/10 and 9/10 of the
        // height. A width of 240 gives columns 40, 120 and 200.
-       this.slotX[0] = 1 * GameContext.screenWidth / 6;
-       this.slotY[0] = 3 * GameContext.screenHeight / 10;
-       this.slotX[1] = 2 * GameContext.screenWidth / 4;
-       this.slotY[1] = 3 * GameContext.screenHeight / 10;
-       this.slotX[2] = 5 * GameContext.screenWidth / 6;
-       this.slotY[2] = 3 * GameContext.screenHeight / 10;
-       this.slotX[3] = 1 * GameContext.screenWidth / 6;
-       this.slotY[3] = 6 * GameContext.screenHeight / 10;
-       this.slotX[4] = 2 * GameContext.screenWidth / 4;
-       this.slotY[4] = 6 * GameContext.screenHeight / 10;
-       this.slotX[5] = 5 * GameContext.screenWidth / 6;
-       this.slotY[5] = 6 * GameContext.screenHeight / 10;
-       this.slotX[6] = 1 * GameContext.screenWidth / 6;
-       this.slotY[6] = 9 * GameContext.screenHeight / 10;
-       this.slotX[7] = 2 * GameContext.screenWidth / 4;
-       this.slotY[7] = 9 * GameContext.screenHeight / 10;
-       this.slotX[8] = 5 * GameContext.screenWidth / 6;
-       this.slotY[8] = 9 * GameContext.screenHeight / 10;
+       this.slotX[0] = 1 * Game.width / 6;
+       this.slotY[0] = 3 * Game.height / 10;
+       this.slotX[1] = 2 * Game.width / 4;
+       this.slotY[1] = 3 * Game.height / 10;
+       this.slotX[2] = 5 * Game.width / 6;
+       this.slotY[2] = 3 * Game.height / 10;
+       this.slotX[3] = 1 * Game.width / 6;
+       this.slotY[3] = 6 * Game.height / 10;
+       this.slotX[4] = 2 * Game.width / 4;
+       this.slotY[4] = 6 * Game.height / 10;
+       this.slotX[5] = 5 * Game.width / 6;
+       this.slotY[5] = 6 * Game.height / 10;
+       this.slotX[6] = 1 * Game.width / 6;
+       this.slotY[6] = 9 * Game.height / 10;
+       this.slotX[7] = 2 * Game.width / 4;
+       this.slotY[7] = 9 * Game.height / 10;
+       this.slotX[8] = 5 * Game.width / 6;
+       this.slotY[8] = 9 * Game.height / 10;
        this.multiplierTimer = 0;
-       this.setBounds(null, null, Anchors.centerX, Anchors.centerX);
+       this.setSoftKeys(null, null, Resources.softEmpty, Resources.softEmpty);
    }
    
    public final void paint() {
-       Canvas.drawSprite(this.coinIcon, 1, 1, 20);
-       Graphics2.drawString(GameContext.font.format(PlayerState.score), 3 + this.coinIcon.getWidth(), 1 + this.coinIcon.getHeight() / 2, 6, 0);
+       DrawUtil.drawImage(this.coinIcon, 1, 1, 20);
+       TextRenderer.drawText(Game.font.wrap(Score.scoreText), 3 + this.coinIcon.getWidth(), 1 + this.coinIcon.getHeight() / 2, 6, 0);
        // Five icons are drawn right to left, and full ones fill from the left, so the count shown
        // equals lives for 0 to 5.
-       if (PlayerState.lives == 5) {
-           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1, 1, 24);
+       if (Score.lives == 5) {
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1, 1, 24);
        }
        else {
-           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1, 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1, 1, 24);
        }
-       if (PlayerState.lives >= 4) {
-           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
-       }
-       else {
-           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
-       }
-       if (PlayerState.lives >= 3) {
-           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+       if (Score.lives >= 4) {
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
        }
        else {
-           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
        }
-       if (PlayerState.lives >= 2) {
-           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
-       }
-       else {
-           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
-       }
-       if (PlayerState.lives > 0) {
-           Canvas.drawSprite(this.upgradeIcons[1], GameContext.screenWidth - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+       if (Score.lives >= 3) {
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
        }
        else {
-           Canvas.drawSprite(this.upgradeIcons[0], GameContext.screenWidth - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       if (Score.lives >= 2) {
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       if (Score.lives > 0) {
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+       }
+       else {
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
        }
        // The timer starts at 1 and advances only while painted, so the icon shows until just over
        // 1000 of frameDelta.
        if (this.multiplierTimer > 0) {
-           Canvas.drawSprite(this.multiplierIcons[this.multiplierIndex], GameContext.screenWidth / 2, this.upgradeIcons[0].getHeight(), 17);
+           DrawUtil.drawImage(this.multiplierIcons[this.multiplierIndex], Game.width / 2, this.upgradeIcons[0].getHeight(), 17);
            this.multiplierTimer += GameWorld.frameDelta;
            if (this.multiplierTimer > 1000) {
                this.multiplierTimer = 0;
@@ -133,19 +134,19 @@ public final class HudScreen extends ScreenManager
    public final void onShow() {
        // Showing the HUD immediately opens the pause menu with this HUD as its overlay, the same
        // as the right soft key.
-       ScreenManager.push(new PauseMenu());
-       ScreenManager.current().setOverlay(this);
-       this.closed = true;
+       Display.show(new PauseMenu());
+       Display.setPopup(this);
+       this.finished = true;
    }
    
-   public final boolean onRightSoftKey() {
-       ScreenManager.push(new PauseMenu());
-       ScreenManager.current().setOverlay(this);
-       this.closed = true;
+   public final boolean onConfirm() {
+       Display.show(new PauseMenu());
+       Display.setPopup(this);
+       this.finished = true;
        return true;
    }
    
-   public final boolean onLeftSoftKey() {
+   public final boolean onSelect() {
        return false;
    }
    
@@ -176,12 +177,12 @@ public final class HudScreen extends ScreenManager
        System.out.println(new StringBuffer().append("HUD SCREEN keyEvent: ").append(ev.keyCode).toString());
        // Releasing a row key clears that row's slotState. Other released keys go unhandled.
        if (!ev.pressed) {
-           this.resetKeyState();
-           if (ev.keyCode == GameContext.leftKey) {
-               return this.onLeftSoftKey();
+           this.clearInput();
+           if (ev.keyCode == Game.softLeftKey) {
+               return this.onSelect();
            }
-           if (ev.keyCode == GameContext.rightKey) {
-               return this.onRightSoftKey();
+           if (ev.keyCode == Game.softRightKey) {
+               return this.onConfirm();
            }
            if (ev.keyCode == 49 || ev.keyCode == 50 || ev.keyCode == 51) {
                this.slotState[0] = 0;
@@ -197,11 +198,11 @@ public final class HudScreen extends ScreenManager
            }
            return true;
        }
-       if (ev.keyCode == GameContext.leftKey) {
-           return this.onLeftKey();
+       if (ev.keyCode == Game.softLeftKey) {
+           return this.handleLeftSoft();
        }
-       if (ev.keyCode == GameContext.rightKey) {
-           return this.onRightKey();
+       if (ev.keyCode == Game.softRightKey) {
+           return this.handleRightSoft();
        }
        // keys 1-3, 4-6 and 7-9 cut across the top, middle and bottom row
        if (ev.keyCode == 49 || ev.keyCode == 50 || ev.keyCode == 51) {
@@ -228,13 +229,13 @@ public final class HudScreen extends ScreenManager
        return false;
    }
    
-   public final boolean onKeyState(final int keyCode, final boolean pressed) {
+   public final boolean onKeyAction(final int keyCode, final boolean pressed) {
        // Always returns false, even when the base class handles the key.
-       if (super.onKeyState(keyCode, pressed)) {
+       if (super.onKeyAction(keyCode, pressed)) {
            return false;
        }
        if (!pressed) {
-           this.resetKeyState();
+           this.clearInput();
        }
        return false;
    }

@@ -1,33 +1,34 @@
 package app.screens;
 
-import res.Anchors;
-import res.Layout;
-import res.TextIds;
-import core.GameContext;
-import game.ScreenManager;
+import config.Resources;
+import config.Config;
+import config.Settings;
+import engine.Game;
+import ui.Display;
+import game.screen.TiledMenuScreen;
 import app.engine.GameWorld;
 
-public final class QuitConfirmScreen extends TiledPanel
+public final class QuitConfirmScreen extends TiledMenuScreen
 {
    public QuitConfirmScreen() {
-       super(0, Layout.panelX, GameContext.screenWidth, Layout.panelY, false);
-       this.setupPanel();
-       GameContext.texts.getText(TextIds.groupId, "TID_SURE_QUIT");
-       this.setMessage(GameContext.texts.getText(TextIds.groupId, "TID_SURE_QUIT"));
-       this.setBounds(Anchors.boxLeft, Anchors.boxTop, Anchors.boxWidth, Anchors.boxHeight);
+       super(0, Config.menuTop, Game.width, Config.menuHeight, false);
+       this.resetScroll();
+       Game.texts.lookup(Settings.language, "TID_SURE_QUIT");
+       this.addItem(Game.texts.lookup(Settings.language, "TID_SURE_QUIT"));
+       this.setSoftKeys(Resources.softLeft, Resources.softLeftPressed, Resources.softRight, Resources.softRightPressed);
    }
    
    /**
     * Confirming quits. The screen stack is cleared and the world is stopped and unpaused before
     * the level is reset and the app quits.
     */
-   public final boolean onLeftSoftKey() {
-       ScreenManager.replace(null);
-       GameContext.nextState = 3;
+   public final boolean onSelect() {
+       Display.setCurrent(null);
+       Game.state = 3;
        GameWorld.paused = false;
        GameWorld.active = false;
-       GameContext.resetLevel();
-       GameContext.quitApp();
+       Game.resetGame();
+       Game.showMenu();
        return true;
    }
 }

@@ -1,6 +1,6 @@
 package game.graphics;
 
-import core.App;
+import engine.Game;
 import platform.DisplayCanvas;
 import platform.Platform;
 
@@ -19,6 +19,10 @@ public final class DrawUtil {
         gfx = g;
     }
 
+    public static Graphics getGraphics() {
+        return gfx;
+    }
+
     public static void flushScreen() {
         ((DisplayCanvas) Platform.canvas).flush();
     }
@@ -26,7 +30,7 @@ public final class DrawUtil {
     // The argument is ignored; the screen is always filled with translucent white.
     public static void clearScreen(int color) {
         DrawUtil.gfx.setColor(-1593835521);
-        DrawUtil.gfx.fillRect(0, 0, App.screenWidth, App.screenHeight);
+        DrawUtil.gfx.fillRect(0, 0, Game.width, Game.height);
     }
 
     public static void setColor(int color) {

@@ -13,12 +13,13 @@ import ui.TextLabel;
  */
 public final class ConfirmDialog extends BaseScreen {
 	private int selection = 0;
+	private TextLabel label;
 
 	public ConfirmDialog() {
 		setSoftKeys(Resources.softLeft, Resources.softRight,
 				Resources.softLeftAlt, Resources.softRightAlt);
 
-		Game.texts.getText(Settings.language, "ID_GET_FULL_VERSION_HEADER");
+		(label = new TextLabel(true, 0, Game.height / 4, Game.width, Game.height / 4)).setText(Game.texts.lookup(Settings.language, "ID_GET_FULL_VERSION_HEADER"));
 
 		MenuButton m = null;
 		int y = 0;
@@ -32,18 +33,18 @@ public final class ConfirmDialog extends BaseScreen {
 				Resources.buttonImagePressed,
 				Resources.buttonImage, 200);
 
-		m.setText(Game.texts.getText(Settings.language, "ID_NO"));
+		m.setText(Game.texts.lookup(Settings.language, "ID_NO"));
 
 		addButton(m);
 
-		x = Game.width / 2 - ((Sprite) null).getWidth() / 2;
-		y = Game.height / 2 + 4 * ((Sprite) null).getHeight() / 2;
+		x = Game.width / 2 - Resources.buttonImage.getWidth() / 2;
+		y = Game.height / 2 + 4 * Resources.buttonImage.getHeight() / 2;
 
 		m = new MenuButton(x, y, Resources.buttonImage,
 				Resources.buttonImagePressed,
 				Resources.buttonImage, 201);
 
-		m.setText(Game.texts.getText(Settings.language, "ID_YES"));
+		m.setText(Game.texts.lookup(Settings.language, "ID_YES"));
 
 		addButton(m);
 
@@ -58,11 +59,11 @@ public final class ConfirmDialog extends BaseScreen {
 
 	public final void paint() {
 
-		((TextLabel) null).paint();
+		label.paint();
 	}
 
-	public final boolean onBack() {
-		Display.setDisplay(new MainMenu());
+	public final boolean onConfirm() {
+		Display.setCurrent(new MainMenu());
 
 		return true;
 	}
@@ -70,7 +71,7 @@ public final class ConfirmDialog extends BaseScreen {
 	public final boolean onSelect() {
 		// Only selection 0 acts, returning to the main menu.
 		if (selection == 0)
-			onBack();
+			onConfirm();
 
 		return true;
 	}
@@ -95,12 +96,12 @@ public final class ConfirmDialog extends BaseScreen {
 		return onSelect();
 	}
 
-	public final boolean handleKey(int key, boolean pressed) {
+	public final boolean onKeyAction(int key, boolean pressed) {
 		if (pressed) {
 			resetPointer();
 		}
 		// When the base class moved focus, keep selection in step with the focused button.
-		if (super.handleKey(key, pressed)) {
+		if (super.onKeyAction(key, pressed)) {
 			if (getButton(200).isFocus()) {
 				selection = 0;
 			} else if (getButton(201).isFocus()) {

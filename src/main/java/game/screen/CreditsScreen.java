@@ -16,7 +16,7 @@ public final class CreditsScreen extends TiledMenuScreen {
         resetScroll();
         Game.texts.lookup(Settings.language, "TID_HEADER_CREDITS");
         this.addItem(Game.texts.lookup(Settings.language, "TID_CREDITS_TEXT"));
-        this.setSoftKeys(null, null, Resources.softAltLeft, Resources.softAltRight);
+        this.setSoftKeys(null, null, Resources.softLeftAlt, Resources.softRightAlt);
     }
 
     /**

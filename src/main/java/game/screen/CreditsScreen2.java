@@ -7,30 +7,30 @@ import engine.Game;
 
 public final class CreditsScreen2 extends TiledMenuScreen {
 	public CreditsScreen2() {
-		super(0, Config.screenY, Game.width, Config.screenHeight, true, 0,
+		super(0, Config.menuTop, Game.width, Config.menuHeight, true, 0,
 				false, null);
 
 		resetScroll();
 
-		Game.texts.getText(Settings.language, "TID_HEADER_CREDITS");
+		Game.texts.lookup(Settings.language, "TID_HEADER_CREDITS");
 
 		// Touch devices get the touch variant of the help text; both variants show only the
 		// alternate soft keys.
-		if (Game.touch) {
-			addItem(Game.texts.getText(Settings.language,
+		if (Game.touchMode) {
+			addItem(Game.texts.lookup(Settings.language,
 					"TID_HELP_TEXT_JAVA_TOUCH"));
 			setSoftKeys(null, null, Resources.softLeftAlt,
 					Resources.softRightAlt);
 		} else {
-			addItem(Game.texts.getText(Settings.language, "TID_HELP_TEXT_JAVA"));
+			addItem(Game.texts.lookup(Settings.language, "TID_HELP_TEXT_JAVA"));
 			setSoftKeys(null, null, Resources.softLeftAlt,
 					Resources.softRightAlt);
 		}
 	}
 
-	public final boolean onBack() {
-		if (selected != null) {
-			done = true;
+	public final boolean onConfirm() {
+		if (command != null) {
+			finished = true;
 			return true;
 		}
 		return false;

@@ -36,7 +36,7 @@ public final class HighScoreScreen extends BaseScreen {
                 scoreNames[i] = "";
             }
         }
-        setSoftKeys(null, null, Resources.softAltLeft, Resources.softAltRight);
+        setSoftKeys(null, null, Resources.softLeftAlt, Resources.softRightAlt);
     }
 
     public final void paint() {

@@ -3,7 +3,7 @@ package game.screen;
 import config.Resources;
 import config.Settings;
 import engine.Game;
-import engine.Geometry;
+import engine.KeyEvent;
 import engine.TextRenderer;
 import game.Renderer;
 import game.Score;
@@ -198,7 +198,7 @@ public final class HudScreen extends Display
 		return (false);
 	}
 
-	public final boolean onKeyEvent(Geometry event)
+	public final boolean onKeyEvent(KeyEvent event)
 	{
 		System.out.println("HUD SCREEN keyEvent: " + event.keyCode);
 		// On release only the soft keys act; keypad rows reset a slotPressed entry, and any other

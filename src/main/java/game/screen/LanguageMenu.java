@@ -22,15 +22,15 @@ public final class LanguageMenu extends MenuScreen {
 	public LanguageMenu() {
 		showTitle = false;
 
-		addItem(Game.texts.getText(Settings.language, "TID_ENG"));
-		addItem(Game.texts.getText(Settings.language, "TID_GER"));
-		addItem(Game.texts.getText(Settings.language, "TID_FRA"));
-		addItem(Game.texts.getText(Settings.language, "TID_ITA"));
-		addItem(Game.texts.getText(Settings.language, "TID_SPA"));
+		addItem(Game.texts.lookup(Settings.language, "TID_ENG"));
+		addItem(Game.texts.lookup(Settings.language, "TID_GER"));
+		addItem(Game.texts.lookup(Settings.language, "TID_FRA"));
+		addItem(Game.texts.lookup(Settings.language, "TID_ITA"));
+		addItem(Game.texts.lookup(Settings.language, "TID_SPA"));
 
 		setSoftKeys(Resources.softLeft, Resources.softRight, null, null);
 
-		Game.texts.getText(Settings.language, "ID_SELECT_LANGUAGE");
+		Game.texts.lookup(Settings.language, "ID_SELECT_LANGUAGE");
 
 		// The first language is applied as soon as the menu is built.
 		onItemSelected(0);
@@ -49,7 +49,7 @@ public final class LanguageMenu extends MenuScreen {
 		Game.reloadTexts();
 	}
 
-	public final boolean handleKey(int key, boolean pressed) {
+	public final boolean onKeyAction(int key, boolean pressed) {
 
 		// item keys are offset by 1000
 		if (key >= 1000) {
@@ -57,16 +57,16 @@ public final class LanguageMenu extends MenuScreen {
 			return true;
 		}
 
-		return super.handleKey(key, pressed);
+		return super.onKeyAction(key, pressed);
 	}
 
-	public final boolean onBack() {
+	public final boolean onConfirm() {
 		// Back is not handled; the player must pick a language.
 		return false;
 	}
 
 	public final boolean onSelect() {
-		onItemSelected(selectedIndex);
+		onItemSelected(selected);
 		return true;
 	}
 }

@@ -5,7 +5,6 @@ import config.Settings;
 import engine.Game;
 import engine.TextRenderer;
 import game.Career;
-import game.Session;
 import game.graphics.DrawUtil;
 import game.graphics.ImageLoader;
 import game.graphics.Sprite;
@@ -100,21 +99,21 @@ public final class LevelSelectMenu extends BaseScreen {
 
 		// The text key is 0-based, e.g. TID_LOCKED_2 for the third galaxy.
 		String felder = "TID_LOCKED_" + levelIndex;
-		String temp = Game.texts.getText(Settings.language, felder);
+		String temp = Game.texts.lookup(Settings.language, felder);
 
 		lockedLabel.setText(temp);
 
 		getButton(Display.LOCK_BUTTON_ID).setVisible(unlocked);
 	}
 
-	public final void update(float frameTime) {
-		super.update(frameTime);
+	public final void tick(float frameTime) {
+		super.tick(frameTime);
 	}
 
 	public final void paint() {
 		DrawUtil.drawImage(galaxyImage, Game.width / 2, Game.height / 2, 3);
 
-		TextRenderer.drawText((Game.font.format((levelIndex + 1) + "")),
+		TextRenderer.drawText((Game.font.wrap((levelIndex + 1) + "")),
 				Game.width >> 1, (Game.height - galaxyImage.getHeight()) >> 1,
 				33, 0);
 
@@ -122,34 +121,34 @@ public final class LevelSelectMenu extends BaseScreen {
 			lockedLabel.paint();
 	}
 
-	public final boolean onBack() {
+	public final boolean onConfirm() {
 		// Frees the current galaxy image before leaving.
 		ImageLoader.release(galaxyImage);
 
-		Display.setDisplay(new MainMenu());
+		Display.setCurrent(new MainMenu());
 		return true;
 	}
 
 	public final boolean onSelect() {
 		if (unlocked) {
 			// Session levels are 1-based.
-			Session.level = (levelIndex + 1);
+			game.Game.level = (levelIndex + 1);
 			Game.getLevel().getLimit();
 			Game.getLevel().getIndex(
-					("/map_" + Session.level + ".lrs"));
+					("/map_" + game.Game.level + ".lrs"));
 			Game.getLevel().getIndex(
-					("/map_" + Session.level + ".lrs"));
+					("/map_" + game.Game.level + ".lrs"));
 			Game.getLevel().getIndex(
-					("/map_" + Session.level + ".lrs"));
+					("/map_" + game.Game.level + ".lrs"));
 			Game.getLevel().getIndex(
-					("/map_" + Session.level + ".lrs"));
+					("/map_" + game.Game.level + ".lrs"));
 
 			Game.getLevel().getState();
 
 			// Only an unlocked galaxy starts a session; on a locked one the press is still
 			// consumed.
-			Session.active = true;
-			done = true;
+			game.Game.active = true;
+			finished = true;
 		}
 		return true;
 	}
@@ -201,8 +200,8 @@ public final class LevelSelectMenu extends BaseScreen {
 		return false;
 	}
 
-	public final boolean handleKey(int key, boolean pressed) {
-		if (super.handleKey(key, pressed))
+	public final boolean onKeyAction(int key, boolean pressed) {
+		if (super.onKeyAction(key, pressed))
 			return true;
 
 		if (!pressed) {

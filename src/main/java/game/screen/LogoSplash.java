@@ -2,7 +2,6 @@ package game.screen;
 
 import engine.Game;
 import engine.KeyEvent;
-import engine.PointerEvent;
 import game.graphics.DrawUtil;
 import game.graphics.ImageLoader;
 import game.graphics.Sprite;
@@ -41,9 +40,9 @@ public final class LogoSplash extends Display {
 			DrawUtil.drawImage(images[frame], Game.width / 2, Game.height / 2, 3);
 	}
 
-	public final boolean onPointer(PointerEvent pointerEvent) {
+	public final boolean onPointer(core.KeyEvent pointerEvent) {
 		// Only the press advances; the release is consumed, so one tap skips one frame.
-		if (pointerEvent.released)
+		if (pointerEvent.action != 1)
 			return true;
 		timer = (float) 0.0;
 
@@ -52,16 +51,16 @@ public final class LogoSplash extends Display {
 		// After the last frame, mark done, free the logo, clear the display, then show the main
 		// menu.
 		if (frame >= images.length) {
-			done = true;
+			finished = true;
 			if (images[0] != null)
 				ImageLoader.release((images[0]));
-			Display.setDisplay((Display) null);
+			Display.setCurrent((Display) null);
 			Game.showMainMenu();
 		}
 		return true;
 	}
 
-	public final boolean onKey(KeyEvent keyEvent) {
+	public final boolean onKeyEvent(KeyEvent keyEvent) {
 		// Only type 1 events advance; others are returned unhandled.
 		if (keyEvent.type == 1) {
 			timer = (float) 0.0;
@@ -69,10 +68,10 @@ public final class LogoSplash extends Display {
 			frame++;
 
 			if (frame >= images.length) {
-				done = true;
+				finished = true;
 				if (images[0] != null)
 					ImageLoader.release((images[0]));
-				Display.setDisplay((Display) null);
+				Display.setCurrent((Display) null);
 				Game.showMainMenu();
 			}
 			return true;
@@ -83,7 +82,7 @@ public final class LogoSplash extends Display {
 		}
 	}
 
-	public final void update(float timeElapsed) {
+	public final void tick(float timeElapsed) {
 		timer = timer + timeElapsed;
 
 		// advance to the next logo once its display time has passed
@@ -94,10 +93,10 @@ public final class LogoSplash extends Display {
 			frame++;
 
 			if (frame >= images.length) {
-				done = true;
+				finished = true;
 				if (images[0] != null)
 					ImageLoader.release((images[0]));
-				Display.setDisplay((Display) null);
+				Display.setCurrent((Display) null);
 				Game.showMainMenu();
 			}
 		}

@@ -9,16 +9,16 @@ public final class PauseMenu extends MenuScreen
 {
 	private boolean savedMusicState;
 
-	public final void layoutMenu()
+	public final void layout()
 	{
 		// A fixed 190-pixel item block sits 30 pixels above the bottom; e.g. height 320 puts menuY
 		// at 100.
-		itemHeight = 190;
-		final int height = Game.height - 30 - itemHeight;
-		menuX = 0;
-		menuY = height;
+		listHeight = 190;
+		final int height = Game.height - 30 - listHeight;
+		x = 0;
+		y = height;
 		width = Game.width;
-		menuHeight = itemHeight;
+		this.height = listHeight;
 	}
 
 	public PauseMenu()

@@ -9,23 +9,23 @@ import game.Career;
 
 public final class ResetDialog extends TiledMenuScreen {
 	public ResetDialog() {
-		super(0, Config.screenY, Game.width, Config.screenHeight, false);
+		super(0, Config.menuTop, Game.width, Config.menuHeight, false);
 
 		// autoScroll is cleared only around resetScroll and restored straight after.
 		autoScroll = false;
 		resetScroll();
 		autoScroll = true;
 
-		Game.texts.getText(Settings.language, "TID_SURE_RESETGAME");
-		addItem(Game.texts.getText(Settings.language, "TID_SURE_RESETGAME"));
+		Game.texts.lookup(Settings.language, "TID_SURE_RESETGAME");
+		addItem(Game.texts.lookup(Settings.language, "TID_SURE_RESETGAME"));
 
 		setSoftKeys(Resources.softLeft, Resources.softRight,
 				Resources.softLeftMenu, Resources.softRightMenu);
 	}
 
-	public final boolean onBack() {
-		if (this.selected != null) {
-			done = true;
+	public final boolean onConfirm() {
+		if (this.command != null) {
+			finished = true;
 			return true;
 		}
 		return false;
@@ -37,8 +37,9 @@ public final class ResetDialog extends TiledMenuScreen {
 		Settings.resetSettings();
 		Career.resetCareer();
 		Achievements.resetAchievements();
-		if (this.selected != null) {
-			done = true;
+		Game.save();
+		if (this.command != null) {
+			finished = true;
 			return true;
 		}
 		return false;

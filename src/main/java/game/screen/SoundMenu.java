@@ -33,7 +33,7 @@ public final class SoundMenu extends TextMenu {
 		return true;
 	}
 
-	public final boolean onBack() {
+	public final boolean onConfirm() {
 		Game.sound.disable();
 		if (Counters.volume != 0)
 			Counters.volume = 0;
@@ -51,11 +51,11 @@ public final class SoundMenu extends TextMenu {
 	 * Fire counts as declining sound, the same as back.
 	 */
 	public final boolean onFire() {
-		return onBack();
+		return onConfirm();
 	}
 
 	private static void goToLogo() {
-		Display.setDisplay(new LogoSplash());
+		Display.setCurrent(new LogoSplash());
 	}
 
 	public final void paint() {

@@ -6,7 +6,7 @@ import config.Settings;
 import engine.Game;
 import engine.TextRenderer;
 import game.EffectPool;
-import game.ObjectPool;
+import game.ItemSpawner;
 import game.Renderer;
 import game.TrailPool;
 import game.graphics.DrawUtil;
@@ -56,7 +56,7 @@ public final class SplashScreen extends Display
 			Game.init();
 			Renderer.loadBackground();
 			EffectPool.initPools();
-			ObjectPool.init();
+			ItemSpawner.init();
 			TrailPool.init();
 			game.Game.active = false;
 		}
