@@ -1,10 +1,13 @@
 package engine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import config.Application;
+import config.Counters;
+import config.Settings;
 import game.screen.ExitConfirmScreen;
 import game.screen.LogoSplash;
 import game.screen.MainMenu;
@@ -40,6 +43,8 @@ public class StartTest {
         assertTrue(Display.getCurrent() instanceof SoundMenu);
         press(-7);
         Driver.waitFor(LogoSplash.class, 3000);
+        assertEquals(0, Counters.volume);
+        assertFalse(Settings.soundEnabled);
         host.pointerPressed(120, 160);
         host.pointerReleased(120, 160);
         Driver.waitFor(SplashScreen.class, 3000);
