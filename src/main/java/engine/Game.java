@@ -108,11 +108,11 @@ public final class Game {
     }
 
     /**
-     * Reads the texts anew in Settings.language; a language picked in the language menu goes
-     * back to the options, built in that language.
+     * The texts hold every language and are looked up in Settings.language, so a change shows
+     * as the screens are built anew: a language picked in the language menu goes back to the
+     * options, built in that language.
      */
     public static void reloadTexts() {
-        texts = TextBundle.load(TEXTS, Settings.language);
         if (Display.getCurrent() instanceof LanguageMenu) {
             Display.setCurrent(new Settings());
         }
