@@ -4,14 +4,13 @@ import engine.Game;
 import game.screen.CreditsScreen;
 import game.screen.LanguageMenu;
 import game.screen.MenuScreen;
-import game.screen.PauseMenu;
 import game.screen.ResetDialog;
 import ui.Display;
 
 /**
  * The settings, and the options screen that shows them: sound on or off, the language, the reset
- * of the saved game and the credits. Back returns to the pause menu during a run, else to the
- * main menu.
+ * of the saved game and the credits. Back closes it: the frame loop then shows the pause menu
+ * during a run, else the main menu.
  */
 public final class Settings extends MenuScreen {
 
@@ -59,12 +58,7 @@ public final class Settings extends MenuScreen {
     }
 
     public boolean onConfirm() {
-        if (game.Game.active) {
-            game.Game.gameOver = false;
-            Display.setCurrent(new PauseMenu());
-        } else {
-            Game.showMenu();
-        }
+        finished = true;
         return true;
     }
 }

@@ -12,6 +12,7 @@ import game.level.BaseHandler;
 import game.screen.CheatConsole;
 import game.screen.LanguageMenu;
 import game.screen.MainMenu;
+import game.screen.PauseMenu;
 import game.screen.SplashScreen;
 import javax.microedition.lcdui.Graphics;
 import platform.Platform;
@@ -192,7 +193,8 @@ public final class Game {
     }
 
     /**
-     * Drops finished screens; with none left the main menu shows, unless a run is loading.
+     * Drops finished screens; with none left the pause menu shows during a run, else the main
+     * menu, unless a run is loading.
      */
     private static Display currentScreen() {
         for (int i = Display.getStack().size() - 1; i >= 0; i--) {
@@ -201,7 +203,12 @@ public final class Game {
             }
         }
         if (Display.getStack().isEmpty() && !loading) {
-            showMenu();
+            if (game.Game.active) {
+                game.Game.gameOver = false;
+                Display.show(new PauseMenu());
+            } else {
+                showMenu();
+            }
         }
         Display screen = Display.getCurrent();
         if (screen != null && screen != shown) {

@@ -173,6 +173,15 @@ public class RunTest {
         Driver.key(-7);
         Driver.choose(1);
         assertCurrent(AbortGameScreen.class);
+        // declining the restart goes back to the pause menu, and Resume goes on with the same run
+        time = Score.distance;
+        Driver.key(-7);
+        assertCurrent(PauseMenu.class);
+        Driver.key(-5);
+        assertCurrent(HudScreen.class);
+        assertTrue(Score.distance >= time);
+        Driver.key(-7);
+        Driver.choose(1);
         Driver.key(-6);
         assertCurrent(HudScreen.class);
         assertTrue(Score.distance < 100);
