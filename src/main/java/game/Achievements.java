@@ -67,6 +67,11 @@ public final class Achievements {
             }
             catch (Exception ex) {
                 Achievements.resetAchievements();
+                try {
+                    store.close();
+                }
+                catch (IOException closing) {
+                }
                 Achievements.loaded = true;
                 return;
             }
@@ -93,6 +98,11 @@ public final class Achievements {
                     store.close();
                 }
                 catch (IOException ex) {
+                    try {
+                        store.close();
+                    }
+                    catch (IOException closing) {
+                    }
                     return;
                 }
             }

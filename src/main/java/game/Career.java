@@ -113,6 +113,11 @@ public final class Career {
             }
             catch (Exception ex) {
                 Career.resetCareer();
+                try {
+                    store.close();
+                }
+                catch (IOException closing) {
+                }
             }
         }
     }
@@ -148,6 +153,11 @@ public final class Career {
                 store.close();
             }
             catch (IOException ex) {
+                try {
+                    store.close();
+                }
+                catch (IOException closing) {
+                }
                 return;
             }
         }

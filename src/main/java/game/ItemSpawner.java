@@ -144,6 +144,7 @@ public final class ItemSpawner {
 
 	// Marks j1 of the first i1 lanes as bombs (type 5) and gives the others random food types.
 	private static void fillLanes(int i1, int j1) {
+		laneCount = i1;
 		if (j1 == i1) {
 			for (int k1 = 0; k1 < i1; k1++) laneTypes[k1] = 5;
 		} else if (j1 == 0) {
@@ -152,7 +153,6 @@ public final class ItemSpawner {
 			// -1 marks lanes not yet made bombs.
 			laneTypes[0] = (laneTypes[1] = (laneTypes[2] = (laneTypes[3] = (laneTypes[4] = -1))));
 
-			laneCount = i1;
 			int k2 = 1;
 			int i3 = RandomUtil.nextInt(i1);
 			// Bombs are placed two lanes apart, wrapping around; on a taken lane the walk moves

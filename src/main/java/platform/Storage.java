@@ -70,12 +70,16 @@ public final class Storage {
         return output;
     }
 
+    /**
+     * Writes what was written, once, and closes the store; after a failure it may be called again.
+     */
     public void close() throws IOException {
         try {
             if (output != null) {
                 output.flush();
                 byte[] data = bytes.toByteArray();
                 store.addRecord(data, 0, data.length);
+                output = null;
             }
             store.closeRecordStore();
         } catch (RecordStoreException ex) {

@@ -1,14 +1,17 @@
 package config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import engine.Driver;
 import engine.Game;
+import engine.Sound;
 import game.screen.ConfirmDialog;
 import game.screen.HudScreen;
 import game.screen.LevelSelectMenu;
 import game.screen.MainMenu;
+import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -44,8 +47,11 @@ public class TrialTest {
     }
 
     @Test
-    public void soundAcceptedPlaysTheRunWithoutAnAudioDevice() {
+    public void soundAcceptedPlaysTheMenuThemeAndTheRunWithoutAnAudioDevice() throws Exception {
         assertTrue(Settings.soundEnabled);
+        Field player = Sound.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertNotNull(player.get(Game.music));
         assertEquals(Counters.defaultVolume, Counters.volume);
         Driver.choose(1);
         assertTrue(Display.getCurrent() instanceof LevelSelectMenu);

@@ -198,6 +198,29 @@ public class RunTest {
     }
 
     @Test
+    public void theAppWorldSimulatesEveryThirtyMsOfALongFrame() {
+        app.engine.ProjectilePool.init();
+        app.engine.SplatterPool.init();
+        app.engine.TrailPool.init();
+        app.engine.GameWorld.updateLayout();
+        app.engine.GameWorld.reset();
+        app.engine.GameWorld.update(60);
+        assertEquals(60, Score.distance);
+        app.engine.GameWorld.update(75);
+        assertEquals(135, Score.distance);
+    }
+
+    @Test
+    public void theAppHudStaysUpWhenShown() {
+        Display.show(new app.screens.HudScreen());
+        Driver.frames(90);
+        assertCurrent(app.screens.HudScreen.class);
+        Display.getCurrent().finished = true;
+        Driver.frames(30);
+        assertCurrent(HudScreen.class);
+    }
+
+    @Test
     public void unlockingTheSecondGalaxyTakesABestScoreOfSixty() {
         Career.resetCareer();
         quit();

@@ -46,6 +46,11 @@ public final class Achievements {
             loaded = true;
         } catch (Exception ex) {
             reset();
+            try {
+                store.close();
+            } catch (IOException closing) {
+                // ignore
+            }
             loaded = true;
         }
     }
@@ -64,7 +69,11 @@ public final class Achievements {
             for (int i = 0; i < 7; i++) out.writeBoolean(unlocked[i]);
             store.close();
         } catch (IOException ex) {
-            // ignore
+            try {
+                store.close();
+            } catch (IOException closing) {
+                // ignore
+            }
         }
     }
 }

@@ -73,7 +73,7 @@ public final class GameWorld {
         if (frameDelta <= 30) {
             advance(frameDelta);
         } else {
-            for (int i = 30; i < frameDelta; i += 30) {
+            for (int i = 30; i <= frameDelta; i += 30) {
                 advance(30);
             }
             int rem = frameDelta % 30;

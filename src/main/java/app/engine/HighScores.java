@@ -72,6 +72,11 @@ public final class HighScores {
             store.close();
         } catch (Exception ex) {
             reset();
+            try {
+                store.close();
+            } catch (IOException closing) {
+                // ignore
+            }
         }
     }
 
@@ -92,7 +97,11 @@ public final class HighScores {
             out.writeInt(rounds);
             store.close();
         } catch (IOException ex) {
-            // ignore
+            try {
+                store.close();
+            } catch (IOException closing) {
+                // ignore
+            }
         }
     }
 

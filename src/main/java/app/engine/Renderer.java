@@ -68,7 +68,7 @@ public final class Renderer {
     public static void drawSplash(Splatter s) {
         // Splashes vanish after 300 ms. They cycle 5 frames of 60 ms each and are centred using a
         // fixed 205x217 size.
-        if (s.age > 300) return;
+        if (s.age >= 300) return;
         float x0 = s.posX;
         float y0 = s.posY;
         int frame = (s.age / 60) % 5;

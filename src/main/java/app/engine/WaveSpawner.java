@@ -22,8 +22,7 @@ public final class WaveSpawner {
 	public static int waveIndex = 0;
 	private static int[] laneSlots = new int[5];
 	/**
-	 * Set only by planWave's mixed branch. The all-hazard and hazard-free branches keep the
-	 * previous value.
+	 * The size of the wave that planWave last filled.
 	 */
 	private static int laneCount;
 	private static Vector freeTargets;
@@ -171,6 +170,7 @@ public final class WaveSpawner {
 	// Fills the slots of the next wave; dangerMode is how many of them get the hazard kind 5
 	private static void planWave(final int count, final int dangerMode) {
 		// Requires 0 < count <= 5 and dangerMode <= count.
+		WaveSpawner.laneCount = count;
 		if (dangerMode == count) {
 			for (int i = 0; i < count; ++i) {
 				WaveSpawner.laneSlots[i] = 5;
@@ -188,7 +188,6 @@ public final class WaveSpawner {
 		WaveSpawner.laneSlots[2] = -1;
 		WaveSpawner.laneSlots[1] = -1;
 		WaveSpawner.laneSlots[0] = -1;
-		WaveSpawner.laneCount = count;
 		int filled = 1;
 		// Hazards are placed two slots apart, wrapping around, and a taken slot shifts the search
 		// one further. For count 4, dangerMode 2 and a start of 3, hazards land at 3 and (3+2)%4 =

@@ -132,11 +132,6 @@ public final class HudScreen extends Display
    }
    
    public final void onShow() {
-       // Showing the HUD immediately opens the pause menu with this HUD as its overlay, the same
-       // as the right soft key.
-       Display.show(new PauseMenu());
-       Display.setPopup(this);
-       this.finished = true;
    }
    
    public final boolean onConfirm() {

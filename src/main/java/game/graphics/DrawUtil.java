@@ -51,7 +51,7 @@ public final class DrawUtil {
     }
 
     public static void drawRegion(Sprite sprite, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
-        DrawUtil.gfx.drawRegion(sprite.image, srcX, srcY, width, height, 0, x, y, 0);
+        DrawUtil.gfx.drawRegion(sprite.image, srcX, srcY, width, height, transform, x, y, anchor);
     }
 
     public static Image scaleImage(Image image, int width, int height) {
@@ -125,15 +125,15 @@ public final class DrawUtil {
                 long red00 = source[(int) ((x0 + y0 * srcWidth) / 4096L)] >> 16 & 0xff;
                 // Alpha comes from the top-left pixel only and is not blended.
                 long alpha00 = source[(int) ((x0 + y0 * srcWidth) / 4096L)] >> 24;
-                long blue10 = source[(int) (x1 + y0 * srcWidth) / 4096] & 0xff;
-                long green10 = source[(int) (x1 + y0 * srcWidth) / 4096] >> 8 & 0xff;
-                long red10 = source[(int) (x1 + y0 * srcWidth) / 4096] >> 16 & 0xff;
-                long blue11 = source[(int) (x1 + y1 * srcWidth) / 4096] & 0xff;
-                long green11 = source[(int) (x1 + y1 * srcWidth) / 4096] >> 8 & 0xff;
-                long red11 = source[(int) (x1 + y1 * srcWidth) / 4096] >> 16 & 0xff;
-                long blue01 = source[(int) (x0 + y1 * srcWidth) / 4096] & 0xff;
-                long green01 = source[(int) (x0 + y1 * srcWidth) / 4096] >> 8 & 0xff;
-                long red01 = source[(int) (x0 + y1 * srcWidth) / 4096] >> 16 & 0xff;
+                long blue10 = source[(int) ((x1 + y0 * srcWidth) / 4096L)] & 0xff;
+                long green10 = source[(int) ((x1 + y0 * srcWidth) / 4096L)] >> 8 & 0xff;
+                long red10 = source[(int) ((x1 + y0 * srcWidth) / 4096L)] >> 16 & 0xff;
+                long blue11 = source[(int) ((x1 + y1 * srcWidth) / 4096L)] & 0xff;
+                long green11 = source[(int) ((x1 + y1 * srcWidth) / 4096L)] >> 8 & 0xff;
+                long red11 = source[(int) ((x1 + y1 * srcWidth) / 4096L)] >> 16 & 0xff;
+                long blue01 = source[(int) ((x0 + y1 * srcWidth) / 4096L)] & 0xff;
+                long green01 = source[(int) ((x0 + y1 * srcWidth) / 4096L)] >> 8 & 0xff;
+                long red01 = source[(int) ((x0 + y1 * srcWidth) / 4096L)] >> 16 & 0xff;
                 // Each channel blends across, then down, dividing by 4096 after each pass; the
                 // weights sum to 4096, so channels stay within 0..255.
                 scaled[destX + destY * width] = (int) (((blue00 * invX + blue10 * fracX) / 4096L * invY + (blue01 * invX + blue11 * fracX) / 4096L * fracY)

@@ -42,9 +42,8 @@ public final class LanguageMenu extends MenuScreen {
 	}
 
 	public final void onItemSelected(int index) {
-		// Index 0 keeps the current bundle; other indexes load that language from the bundle file.
-		if (index != 0)
-			Game.texts = TextBundle.load("/gameTexts.EEE", index);
+		// Every index, 0 included, loads that language from the bundle file.
+		Game.texts = TextBundle.load("/gameTexts.EEE", index);
 		Settings.language = index;
 		Game.reloadTexts();
 	}

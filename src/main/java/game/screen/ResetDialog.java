@@ -19,8 +19,8 @@ public final class ResetDialog extends TiledMenuScreen {
 		Game.texts.lookup(Settings.language, "TID_SURE_RESETGAME");
 		addItem(Game.texts.lookup(Settings.language, "TID_SURE_RESETGAME"));
 
-		setSoftKeys(Resources.softLeft, Resources.softRight,
-				Resources.softLeftMenu, Resources.softRightMenu);
+		setSoftKeys(Resources.softLeft, Resources.softLeftMenu,
+				Resources.softRight, Resources.softRightMenu);
 	}
 
 	public final boolean onConfirm() {

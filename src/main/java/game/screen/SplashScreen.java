@@ -70,7 +70,7 @@ public final class SplashScreen extends Display
 		if(elapsed > 4.0f && frames > 2)
 		{
 			Display.setCurrent((Display) null);
-			if(!((Session) Application.current).musicOff)
+			if(((Session) Application.current).musicOff)
 				Game.music.stop();
 			else if (Settings.musicEnabled)
 			{

@@ -18,7 +18,7 @@ public class TiledMenuScreen extends Screen {
 
 	public TiledMenuScreen(int x, int y, int width, int height,
 			boolean scrollable) {
-		super(x, y, width, height, false);
+		super(x, y, width, height, scrollable);
 	}
 
 	public final void drawBackground() {
