@@ -67,11 +67,7 @@ public final class Achievements {
             }
             catch (Exception ex) {
                 Achievements.resetAchievements();
-                try {
-                    store.close();
-                }
-                catch (IOException closing) {
-                }
+                store.release();
                 Achievements.loaded = true;
                 return;
             }
@@ -98,11 +94,7 @@ public final class Achievements {
                     store.close();
                 }
                 catch (IOException ex) {
-                    try {
-                        store.close();
-                    }
-                    catch (IOException closing) {
-                    }
+                    store.release();
                     return;
                 }
             }

@@ -113,11 +113,7 @@ public final class Career {
             }
             catch (Exception ex) {
                 Career.resetCareer();
-                try {
-                    store.close();
-                }
-                catch (IOException closing) {
-                }
+                store.release();
             }
         }
     }
@@ -153,11 +149,7 @@ public final class Career {
                 store.close();
             }
             catch (IOException ex) {
-                try {
-                    store.close();
-                }
-                catch (IOException closing) {
-                }
+                store.release();
                 return;
             }
         }

@@ -70,20 +70,27 @@ public final class Storage {
         return output;
     }
 
-    /**
-     * Writes what was written, once, and closes the store; after a failure it may be called again.
-     */
     public void close() throws IOException {
         try {
             if (output != null) {
                 output.flush();
                 byte[] data = bytes.toByteArray();
                 store.addRecord(data, 0, data.length);
-                output = null;
             }
             store.closeRecordStore();
         } catch (RecordStoreException ex) {
             throw new IOException(ex.getMessage());
+        }
+    }
+
+    /**
+     * Closes the store without writing, after a read or write that failed.
+     */
+    public void release() {
+        try {
+            store.closeRecordStore();
+        } catch (RecordStoreException ex) {
+            // already closed
         }
     }
 }

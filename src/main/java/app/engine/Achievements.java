@@ -46,11 +46,7 @@ public final class Achievements {
             loaded = true;
         } catch (Exception ex) {
             reset();
-            try {
-                store.close();
-            } catch (IOException closing) {
-                // ignore
-            }
+            store.release();
             loaded = true;
         }
     }
@@ -69,11 +65,7 @@ public final class Achievements {
             for (int i = 0; i < 7; i++) out.writeBoolean(unlocked[i]);
             store.close();
         } catch (IOException ex) {
-            try {
-                store.close();
-            } catch (IOException closing) {
-                // ignore
-            }
+            store.release();
         }
     }
 }

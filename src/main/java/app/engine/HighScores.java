@@ -72,11 +72,7 @@ public final class HighScores {
             store.close();
         } catch (Exception ex) {
             reset();
-            try {
-                store.close();
-            } catch (IOException closing) {
-                // ignore
-            }
+            store.release();
         }
     }
 
@@ -97,11 +93,7 @@ public final class HighScores {
             out.writeInt(rounds);
             store.close();
         } catch (IOException ex) {
-            try {
-                store.close();
-            } catch (IOException closing) {
-                // ignore
-            }
+            store.release();
         }
     }
 
