@@ -78,7 +78,7 @@ public final class MainMenu extends MenuScreen
 		}
 		if (index == helpIndex)
 		{
-			Display.show(new CreditsScreen2());
+			Display.show(new HelpScreen());
 			Display.getStack().remove(this);
 			finished = true;
 		}

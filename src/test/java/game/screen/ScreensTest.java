@@ -37,7 +37,7 @@ public class ScreensTest {
     @Test
     public void eachMainMenuItemOpensItsScreenAndBackReturns() throws Exception {
         assertEquals(Game.texts.lookup(0, "TID_PLAY"), Driver.itemTexts(Display.getCurrent()).get(0));
-        Class[] screens = {LevelSelectMenu.class, HighScoreScreen.class, CreditsScreen2.class, Settings.class, ExitConfirmScreen.class};
+        Class[] screens = {LevelSelectMenu.class, HighScoreScreen.class, HelpScreen.class, Settings.class, ExitConfirmScreen.class};
         for (int item = 0; item < screens.length; item++) {
             Driver.choose(item);
             assertCurrent(screens[item]);

@@ -5,8 +5,8 @@ import config.Resources;
 import config.Settings;
 import engine.Game;
 
-public final class CreditsScreen2 extends TiledMenuScreen {
-	public CreditsScreen2() {
+public final class HelpScreen extends TiledMenuScreen {
+	public HelpScreen() {
 		super(0, Config.menuTop, Game.width, Config.menuHeight, true, 0,
 				false, null);
 
