@@ -2,6 +2,7 @@ package engine;
 
 import config.Application;
 import config.Settings;
+import core.PointerEvent;
 import game.Achievements;
 import game.Career;
 import game.GameEngine;
@@ -239,7 +240,7 @@ public final class Game {
      * screen is active over it.
      */
     public static synchronized void pointerEvent(int action, int x, int y) {
-        core.KeyEvent event = new core.KeyEvent(action, x, y);
+        PointerEvent event = new PointerEvent(action, x, y);
         Display screen = Display.getCurrent();
         if (screen != null && !screen.onPointer(event) && !screen.active && game.Game.active) {
             level.onHit(event);

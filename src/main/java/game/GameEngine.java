@@ -1,6 +1,6 @@
 package game;
 
-import core.KeyEvent;
+import core.PointerEvent;
 import core.Log;
 import core.RandomUtil;
 import game.level.BaseHandler;
@@ -72,7 +72,7 @@ public final class GameEngine extends BaseHandler {
 		Game.render();
 	}
 
-	public void onHit(KeyEvent keyevent) {
+	public void onHit(PointerEvent keyevent) {
 		// A press starts the trail with a zero-length segment.
 		if (keyevent.action == 1) {
 			lastX = keyevent.x;

@@ -1,6 +1,6 @@
 package ui;
 
-import core.KeyEvent;
+import core.PointerEvent;
 import engine.Game;
 import game.graphics.Sprite;
 import java.util.Vector;
@@ -270,7 +270,7 @@ public class Display {
     /**
      * A press on a button presses it; its release over the button sends the button's id.
      */
-    public boolean onPointer(KeyEvent event) {
+    public boolean onPointer(PointerEvent event) {
         if (event.action == 1) {
             pressedButton = buttonAt(event.x, event.y);
             if (pressedButton == null) {

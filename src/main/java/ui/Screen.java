@@ -1,6 +1,6 @@
 package ui;
 
-import core.KeyEvent;
+import core.PointerEvent;
 import engine.Game;
 import engine.TextRenderer;
 import game.graphics.DrawUtil;
@@ -79,7 +79,7 @@ public class Screen extends Display {
         return scrollBy(-Game.font.getHeight());
     }
 
-    public boolean onPointer(KeyEvent event) {
+    public boolean onPointer(PointerEvent event) {
         if (super.onPointer(event)) {
             return true;
         }

@@ -3,7 +3,7 @@ package app.engine;
 import game.level.BaseHandler;
 import engine.Game;
 import core.Log;
-import core.KeyEvent;
+import core.PointerEvent;
 import core.RandomUtil;
 import app.screens.HudScreen;
 import ui.Display;
@@ -86,7 +86,7 @@ public final class GameEngine extends BaseHandler {
 		GameWorld.render();
 	}
 
-	public final void onHit(final KeyEvent e) {
+	public final void onHit(final PointerEvent e) {
 		if (e.action == 1) {
 			this.curX = e.x;
 			this.curY = e.y;

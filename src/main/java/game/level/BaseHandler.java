@@ -1,13 +1,13 @@
 package game.level;
 
-import core.KeyEvent;
+import core.PointerEvent;
 
 /**
  * Base handler whose methods do nothing by default.
  */
 public class BaseHandler {
 
-    public void onHit(KeyEvent keyEvent) { }
+    public void onHit(PointerEvent event) { }
 
     public int getCount() {
         return 0;

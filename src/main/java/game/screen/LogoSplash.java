@@ -1,6 +1,7 @@
 package game.screen;
 
 import engine.Game;
+import core.PointerEvent;
 import engine.KeyEvent;
 import game.graphics.DrawUtil;
 import game.graphics.ImageLoader;
@@ -40,7 +41,7 @@ public final class LogoSplash extends Display {
 			DrawUtil.drawImage(images[frame], Game.width / 2, Game.height / 2, 3);
 	}
 
-	public final boolean onPointer(core.KeyEvent pointerEvent) {
+	public final boolean onPointer(PointerEvent pointerEvent) {
 		// Only the press advances; the release is consumed, so one tap skips one frame.
 		if (pointerEvent.action != 1)
 			return true;

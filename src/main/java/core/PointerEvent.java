@@ -3,13 +3,13 @@ package core;
 /**
  * A pointer event in screen pixels: action 1 is a press, 2 a drag and any other a release.
  */
-public final class KeyEvent {
+public final class PointerEvent {
 
     public int action;
     public int x;
     public int y;
 
-    public KeyEvent(int action, int x, int y) {
+    public PointerEvent(int action, int x, int y) {
         this.action = action;
         this.x = x;
         this.y = y;
