@@ -50,7 +50,7 @@ public final class Game {
      * Loading, run once from the splash: career, achievements, random seed and the trail images.
      */
     public static void init() {
-        level.getCount();
+        level.initEngine();
         Trail.loadImages();
     }
 
@@ -68,11 +68,11 @@ public final class Game {
             public void run() {
                 synchronized (Game.class) {
                     String map = "/map_" + game.Game.level + ".lrs";
-                    level.getLimit();
+                    level.startLoading();
                     for (int step = 0; step < 4; step++) {
-                        level.getIndex(map);
+                        level.advanceLoading(map);
                     }
-                    level.getState();
+                    level.startGame();
                     loading = false;
                 }
             }
@@ -162,9 +162,9 @@ public final class Game {
         DrawUtil.setColor(0);
         DrawUtil.fillRect(0, 0, width, height);
         if (game.Game.active) {
-            level.setTime(ms);
+            level.tick(ms);
             Renderer.drawBackground();
-            level.reset();
+            level.render();
         }
         if (screen != null) {
             DrawUtil.setColor(0xFFFFFF);
@@ -243,7 +243,7 @@ public final class Game {
         PointerEvent event = new PointerEvent(action, x, y);
         Display screen = Display.getCurrent();
         if (screen != null && !screen.onPointer(event) && !screen.active && game.Game.active) {
-            level.onHit(event);
+            level.onPointer(event);
         }
     }
 }

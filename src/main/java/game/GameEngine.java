@@ -17,7 +17,7 @@ public final class GameEngine extends BaseHandler {
 	private int curX = -1;
 	private int curY = -1;
 
-	public int getCount() {
+	public int initEngine() {
 		Career.resetCareer();
 		Career.loadCareer();
 		Achievements.load();
@@ -27,7 +27,7 @@ public final class GameEngine extends BaseHandler {
 		return 1;
 	}
 
-	public int getLimit() {
+	public int startLoading() {
 		Renderer.loadBackground();
 
 		stream = null;
@@ -39,7 +39,7 @@ public final class GameEngine extends BaseHandler {
 	 * Each call does one loading step; steps 1 and 2 do nothing. Once loadStep reaches 4, further
 	 * calls do nothing. On an exception it logs and returns 0.
 	 */
-	public int getIndex(String s) {
+	public int advanceLoading(String levelName) {
 		try {
 			if (loadStep == 0) loadStep = 1;
 			else if (loadStep == 1) loadStep = 2;
@@ -52,27 +52,27 @@ public final class GameEngine extends BaseHandler {
 			}
 			return 1;
 		} catch (Exception exception) {
-			Log.write(16, (new StringBuffer()).append("Engine ").append(s).append(" loading error!!!").toString());
+			Log.write(16, (new StringBuffer()).append("Engine ").append(levelName).append(" loading error!!!").toString());
 			return 0;
 		}
 	}
 
-	public int getState() {
+	public int startGame() {
 		Display.show(new HudScreen());
 		engine.Game.state = 4;
 		engine.Game.applyState();
 		return 1;
 	}
 
-	public void setTime(long l1) {
-		Game.advance((int) l1);
+	public void tick(long ms) {
+		Game.advance((int) ms);
 	}
 
-	public void reset() {
+	public void render() {
 		Game.render();
 	}
 
-	public void onHit(PointerEvent keyevent) {
+	public void onPointer(PointerEvent keyevent) {
 		// A press starts the trail with a zero-length segment.
 		if (keyevent.action == 1) {
 			lastX = keyevent.x;

@@ -46,7 +46,7 @@ public class StorageTest {
         Game.save();
         Career.resetCareer();
         Achievements.resetAchievements();
-        Game.getLevel().getCount();
+        Game.getLevel().initEngine();
         assertEquals(90, Career.highScores[0]);
         assertEquals("A", Career.highNames[1]);
         assertEquals(0, Career.highScores[2]);

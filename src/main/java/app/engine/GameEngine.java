@@ -30,7 +30,7 @@ public final class GameEngine extends BaseHandler {
 		this.curY = -1;
 	}
 
-	public final int getCount() {
+	public final int initEngine() {
 		HighScores.reset();
 		HighScores.load();
 		Achievements.load();
@@ -41,7 +41,7 @@ public final class GameEngine extends BaseHandler {
 		return 1;
 	}
 
-	public final int getLimit() {
+	public final int startLoading() {
 		Renderer.loadImages();
 		// Clearing state makes the next advanceLoading call start again from the first step.
 		this.input = null;
@@ -49,7 +49,7 @@ public final class GameEngine extends BaseHandler {
 		return 1;
 	}
 
-	public final int getIndex(final String levelName) {
+	public final int advanceLoading(final String levelName) {
 		// Does one step per call. State 4 means done, and further calls do nothing. A failing step
 		// leaves state unchanged, so the next call retries it.
 		try {
@@ -71,22 +71,22 @@ public final class GameEngine extends BaseHandler {
 		}
 	}
 
-	public final int getState() {
+	public final int startGame() {
 		Display.show(new HudScreen());
 		Game.state = 4;
 		Game.applyState();
 		return 1;
 	}
 
-	public final void setTime(final long dt) {
+	public final void tick(final long dt) {
 		GameWorld.update((int) dt);
 	}
 
-	public final void reset() {
+	public final void render() {
 		GameWorld.render();
 	}
 
-	public final void onHit(final PointerEvent e) {
+	public final void onPointer(final PointerEvent e) {
 		if (e.action == 1) {
 			this.curX = e.x;
 			this.curY = e.y;

@@ -7,25 +7,25 @@ import core.PointerEvent;
  */
 public class BaseHandler {
 
-    public void onHit(PointerEvent event) { }
+    public void onPointer(PointerEvent event) { }
 
-    public int getCount() {
+    public int initEngine() {
         return 0;
     }
 
-    public int getLimit() {
+    public int startLoading() {
         return 0;
     }
 
-    public int getIndex(String tag) {
+    public int advanceLoading(String levelName) {
         return 0;
     }
 
-    public int getState() {
+    public int startGame() {
         return 0;
     }
 
-    public void setTime(long millis) { }
+    public void tick(long ms) { }
 
-    public void reset() { }
+    public void render() { }
 }

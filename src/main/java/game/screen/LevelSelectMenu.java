@@ -133,17 +133,17 @@ public final class LevelSelectMenu extends BaseScreen {
 		if (unlocked) {
 			// Session levels are 1-based.
 			game.Game.level = (levelIndex + 1);
-			Game.getLevel().getLimit();
-			Game.getLevel().getIndex(
+			Game.getLevel().startLoading();
+			Game.getLevel().advanceLoading(
 					("/map_" + game.Game.level + ".lrs"));
-			Game.getLevel().getIndex(
+			Game.getLevel().advanceLoading(
 					("/map_" + game.Game.level + ".lrs"));
-			Game.getLevel().getIndex(
+			Game.getLevel().advanceLoading(
 					("/map_" + game.Game.level + ".lrs"));
-			Game.getLevel().getIndex(
+			Game.getLevel().advanceLoading(
 					("/map_" + game.Game.level + ".lrs"));
 
-			Game.getLevel().getState();
+			Game.getLevel().startGame();
 
 			// Only an unlocked galaxy starts a session; on a locked one the press is still
 			// consumed.
