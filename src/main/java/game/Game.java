@@ -47,7 +47,7 @@ public final class Game {
     }
 
     public static void reset() {
-        Score.distance = 0;
+        Score.time = 0;
         Score.score = 0;
         Score.scoreText = "0";
         Score.lives = 0x5;
@@ -109,7 +109,7 @@ public final class Game {
      */
     private static void step(int ms) {
         if (!Game.gameOver) {
-            Score.distance = Score.distance + ms;
+            Score.time = Score.time + ms;
             if (Game.bonusTimer >= 0) {
                 Game.bonusTimer = Game.bonusTimer + ms;
             }

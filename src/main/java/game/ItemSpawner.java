@@ -188,7 +188,7 @@ public final class ItemSpawner {
 					// Keeps the last five food slice times, newest first. Bombs are not counted.
 					for (int i3 = 3; i3 >= 0; i3--) sliceTimes[i3 + 1] = sliceTimes[i3];
 
-					sliceTimes[0] = Score.distance;
+					sliceTimes[0] = Score.time;
 					comboPending = true;
 				}
 				// Removal and scoring happen in updateAll.
@@ -203,7 +203,7 @@ public final class ItemSpawner {
 		if (!comboPending) return 0;
 		// A value of 0 means no slice is recorded yet.
 		if (sliceTimes[0] == 0) return 0;
-		if (Score.distance - sliceTimes[0] < 300) return 0;
+		if (Score.time - sliceTimes[0] < 300) return 0;
 		int i1 = 0;
 		// The combo is 3, 4 or 5, taken from the oldest slice within 300 ms of the newest. For
 		// example, slices at 1000, 1100 and 1200 give 3. Two slices give 0.

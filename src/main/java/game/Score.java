@@ -2,7 +2,7 @@ package game;
 
 public final class Score {
 
-    public static int distance;
+    public static int time;
     public static int lives;
     public static int bonus;
     public static int score;

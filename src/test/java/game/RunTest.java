@@ -163,28 +163,28 @@ public class RunTest {
     public void pauseResumesRestartsOpensOptionsAndQuits() {
         Driver.key(-7);
         assertCurrent(PauseMenu.class);
-        int time = Score.distance;
+        int time = Score.time;
         Driver.frames(300);
-        assertEquals(time, Score.distance);
+        assertEquals(time, Score.time);
         Driver.key(-5);
         assertCurrent(HudScreen.class);
         Driver.frames(300);
-        assertTrue(Score.distance > time);
+        assertTrue(Score.time > time);
         Driver.key(-7);
         Driver.choose(1);
         assertCurrent(AbortGameScreen.class);
         // declining the restart goes back to the pause menu, and Resume goes on with the same run
-        time = Score.distance;
+        time = Score.time;
         Driver.key(-7);
         assertCurrent(PauseMenu.class);
         Driver.key(-5);
         assertCurrent(HudScreen.class);
-        assertTrue(Score.distance >= time);
+        assertTrue(Score.time >= time);
         Driver.key(-7);
         Driver.choose(1);
         Driver.key(-6);
         assertCurrent(HudScreen.class);
-        assertTrue(Score.distance < 100);
+        assertTrue(Score.time < 100);
         Driver.key(-7);
         Driver.choose(2);
         assertCurrent(config.Settings.class);
@@ -205,9 +205,9 @@ public class RunTest {
         app.engine.GameWorld.updateLayout();
         app.engine.GameWorld.reset();
         app.engine.GameWorld.update(60);
-        assertEquals(60, Score.distance);
+        assertEquals(60, Score.time);
         app.engine.GameWorld.update(75);
-        assertEquals(135, Score.distance);
+        assertEquals(135, Score.time);
     }
 
     @Test

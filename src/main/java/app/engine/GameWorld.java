@@ -42,7 +42,7 @@ public final class GameWorld {
      * at 5.
      */
     public static void reset() {
-        Score.distance = 0;
+        Score.time = 0;
         Score.score = 0;
         Score.scoreText = "0";
         Score.lives = 5;
@@ -123,7 +123,7 @@ public final class GameWorld {
 
     private static void advance(int delta) {
         if (paused) return;
-        Score.distance += delta;
+        Score.time += delta;
         if (levelTimer >= 0) levelTimer += delta;
 
         WaveSpawner.update(delta);

@@ -227,7 +227,7 @@ public final class WaveSpawner {
 					for (int j = 3; j >= 0; --j) {
 						WaveSpawner.recentHitTimes[j + 1] = WaveSpawner.recentHitTimes[j];
 					}
-					WaveSpawner.recentHitTimes[0] = Score.distance;
+					WaveSpawner.recentHitTimes[0] = Score.time;
 					WaveSpawner.hasRecentHit = true;
 				}
 				t.sliced = true;
@@ -242,7 +242,7 @@ public final class WaveSpawner {
 		}
 		// A combo is judged only once 150 has passed since the latest hit, so a burst is scored
 		// after it ends. A time of 0 means no hit was recorded.
-		if (WaveSpawner.recentHitTimes[0] == 0 || Score.distance - WaveSpawner.recentHitTimes[0] < 150) {
+		if (WaveSpawner.recentHitTimes[0] == 0 || Score.time - WaveSpawner.recentHitTimes[0] < 150) {
 			return 0;
 		}
 		int level = 0;
