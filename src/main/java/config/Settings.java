@@ -57,7 +57,7 @@ public final class Settings extends MenuScreen {
         }
     }
 
-    public boolean onConfirm() {
+    public boolean onBack() {
         finished = true;
         return true;
     }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Canvas;
 /**
  * A screen, and the stack of screens whose top is the current one. A screen closes by setting
  * finished; the frame loop then drops it. Its soft keys are buttons: the left one (select, yes)
- * runs onSelect, the right one (back, no) onConfirm. Buttons and menu items reach onKeyAction
+ * runs onSelect, the right one (back, no) onBack. Buttons and menu items reach onKeyAction
  * as keys carrying their ids, pressed and released; keys carry their game actions.
  */
 public class Display {
@@ -176,7 +176,7 @@ public class Display {
     /**
      * Right soft key: back, no.
      */
-    public boolean onConfirm() {
+    public boolean onBack() {
         return false;
     }
 
@@ -205,11 +205,11 @@ public class Display {
     }
 
     /**
-     * Runs a soft key's command: the left one's onSelect, the right one's onConfirm.
+     * Runs a soft key's command: the left one's onSelect, the right one's onBack.
      */
     private boolean runSoftKey(int id) {
         command = getButton(id);
-        boolean handled = id == LOCK_BUTTON_ID ? onSelect() : onConfirm();
+        boolean handled = id == LOCK_BUTTON_ID ? onSelect() : onBack();
         command = null;
         return handled;
     }

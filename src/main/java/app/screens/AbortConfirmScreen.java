@@ -20,7 +20,7 @@ public final class AbortConfirmScreen extends TiledMenuScreen
    /**
     * Closes only when an item is selected.
     */
-   public final boolean onConfirm() {
+   public final boolean onBack() {
        if (this.command != null) {
            this.finished = true;
            return true;

@@ -20,7 +20,7 @@ public final class CreditsScreen extends TiledMenuScreen
    /**
     * Closes only when an item is selected. Otherwise it returns false, so the key goes unhandled.
     */
-   public final boolean onConfirm() {
+   public final boolean onBack() {
        if (this.command != null) {
            this.finished = true;
            return true;

@@ -22,7 +22,7 @@ public final class ExitConfirmScreen extends TiledMenuScreen
        this.setSoftKeys(Resources.softLeft, Resources.softLeftPressed, Resources.softRight, Resources.softRightPressed);
    }
    
-   public final boolean onConfirm() {
+   public final boolean onBack() {
        Display.setCurrent(new MainMenu());
        return true;
    }

@@ -53,7 +53,7 @@ public final class HighscoreScreen extends BaseScreen
    public final void tick() {
    }
    
-   public final boolean onConfirm() {
+   public final boolean onBack() {
        if (this.command != null) {
            this.finished = true;
            return true;

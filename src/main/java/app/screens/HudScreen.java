@@ -134,7 +134,7 @@ public final class HudScreen extends Display
    public final void onShow() {
    }
    
-   public final boolean onConfirm() {
+   public final boolean onBack() {
        Display.show(new PauseMenu());
        Display.setPopup(this);
        this.finished = true;
@@ -177,7 +177,7 @@ public final class HudScreen extends Display
                return this.onSelect();
            }
            if (ev.keyCode == Game.softRightKey) {
-               return this.onConfirm();
+               return this.onBack();
            }
            if (ev.keyCode == 49 || ev.keyCode == 50 || ev.keyCode == 51) {
                this.slotState[0] = 0;

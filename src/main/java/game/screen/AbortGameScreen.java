@@ -17,7 +17,7 @@ public final class AbortGameScreen extends TiledMenuScreen {
     /**
      * Declining closes this prompt only while a command is pending.
      */
-    public final boolean onConfirm() {
+    public final boolean onBack() {
         if (command != null) {
             finished = true;
             return true;

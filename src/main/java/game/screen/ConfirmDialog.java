@@ -62,7 +62,7 @@ public final class ConfirmDialog extends BaseScreen {
 		label.paint();
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		Display.setCurrent(new MainMenu());
 
 		return true;
@@ -71,7 +71,7 @@ public final class ConfirmDialog extends BaseScreen {
 	public final boolean onSelect() {
 		// Only selection 0 acts, returning to the main menu.
 		if (selection == 0)
-			onConfirm();
+			onBack();
 
 		return true;
 	}

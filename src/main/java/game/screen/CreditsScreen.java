@@ -23,7 +23,7 @@ public final class CreditsScreen extends TiledMenuScreen {
      * Closes the screen only while a command is pending; otherwise it returns false and leaves
      * finished unchanged.
      */
-    public final boolean onConfirm() {
+    public final boolean onBack() {
         if (command != null) {
             finished = true;
             return true;

@@ -21,7 +21,7 @@ public final class ExitConfirmScreen extends TiledMenuScreen {
     /**
      * Declining replaces this prompt with a newly built main menu.
      */
-    public final boolean onConfirm() {
+    public final boolean onBack() {
         Display.setCurrent(new MainMenu());
         return true;
     }

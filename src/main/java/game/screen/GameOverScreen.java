@@ -60,7 +60,7 @@ public final class GameOverScreen extends BaseScreen
 	/**
 	 * Both flags are cleared after prepareMenu and before showMenu.
 	 */
-	public final boolean onConfirm()
+	public final boolean onBack()
 	{
 		Game.prepareMenu();
 		game.Game.gameOver = false;

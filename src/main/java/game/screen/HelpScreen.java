@@ -28,7 +28,7 @@ public final class HelpScreen extends TiledMenuScreen {
 		}
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		if (command != null) {
 			finished = true;
 			return true;

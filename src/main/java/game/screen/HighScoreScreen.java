@@ -54,7 +54,7 @@ public final class HighScoreScreen extends BaseScreen {
     public final void update() {
     }
 
-    public final boolean onConfirm() {
+    public final boolean onBack() {
         if (command != null) {
             finished = true;
             return true;

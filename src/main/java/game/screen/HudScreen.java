@@ -142,7 +142,7 @@ public final class HudScreen extends Display
 	/**
 	 * Right soft key: same effect as onRestart.
 	 */
-	public final boolean onConfirm()
+	public final boolean onBack()
 	{
 		Display.show(new PauseMenu());
 		Display.getStack().remove(this);
@@ -211,7 +211,7 @@ public final class HudScreen extends Display
 			if(event.keyCode == Game.softLeftKey)
 				return onSelect();
 			else if(event.keyCode == Game.softRightKey)
-				return onConfirm();
+				return onBack();
 			else if((event.keyCode == 49) || (event.keyCode == 50) || (event.keyCode == 51))
 				slotPressed[0] = 0;
 			else if((event.keyCode == 52) || (event.keyCode == 53) || (event.keyCode == 54))

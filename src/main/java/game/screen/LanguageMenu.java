@@ -59,7 +59,7 @@ public final class LanguageMenu extends MenuScreen {
 		return super.onKeyAction(key, pressed);
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		// Back is not handled; the player must pick a language.
 		return false;
 	}

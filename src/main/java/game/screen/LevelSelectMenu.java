@@ -121,7 +121,7 @@ public final class LevelSelectMenu extends BaseScreen {
 			lockedLabel.paint();
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		// Frees the current galaxy image before leaving.
 		ImageLoader.release(galaxyImage);
 

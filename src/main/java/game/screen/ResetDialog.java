@@ -23,7 +23,7 @@ public final class ResetDialog extends TiledMenuScreen {
 				Resources.softRight, Resources.softRightMenu);
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		if (this.command != null) {
 			finished = true;
 			return true;

@@ -63,7 +63,7 @@ public final class ResultScreen extends BaseScreen
 		TextRenderer.drawText(retryText, Game.width / 2, y, Graphics.HCENTER | Graphics.TOP, 0);
 	}
 
-	public final boolean onConfirm()
+	public final boolean onBack()
 	{
 		Game.prepareMenu();
 		game.Game.gameOver = false;

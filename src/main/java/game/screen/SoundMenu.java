@@ -33,7 +33,7 @@ public final class SoundMenu extends TextMenu {
 		return true;
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onBack() {
 		Game.sound.disable();
 		if (Counters.volume != 0)
 			Counters.volume = 0;
@@ -51,7 +51,7 @@ public final class SoundMenu extends TextMenu {
 	 * Fire counts as declining sound, the same as back.
 	 */
 	public final boolean onFire() {
-		return onConfirm();
+		return onBack();
 	}
 
 	private static void goToLogo() {
