@@ -7,16 +7,15 @@ import ui.Display;
 
 public final class PauseMenu extends MenuScreen
 {
-	private boolean savedMusicState;
+	private boolean savedGameOver;
 
 	public final void layout()
 	{
-		// A fixed 190-pixel item block sits 30 pixels above the bottom; e.g. height 320 puts menuY
+		// A fixed 190-pixel item block sits 30 pixels above the bottom; e.g. height 320 puts y
 		// at 100.
 		listHeight = 190;
-		final int height = Game.height - 30 - listHeight;
 		x = 0;
-		y = height;
+		y = Game.height - 30 - listHeight;
 		width = Game.width;
 		this.height = listHeight;
 	}
@@ -28,7 +27,7 @@ public final class PauseMenu extends MenuScreen
 
 		// The prior gameOver value is saved and gameOver forced true while paused; Resume restores
 		// it.
-		savedMusicState = game.Game.gameOver;
+		savedGameOver = game.Game.gameOver;
 		game.Game.gameOver = true;
 
 		addItem(Game.texts.lookup(Settings.language, "TID_RESUME"));
@@ -55,7 +54,7 @@ public final class PauseMenu extends MenuScreen
 					addScreen(new HudScreen());
 				Display.show(null);
 				finished = true;
-				game.Game.gameOver = savedMusicState;
+				game.Game.gameOver = savedGameOver;
 				break;
 
 			case 1:
