@@ -98,10 +98,7 @@ public final class LevelSelectMenu extends BaseScreen {
 		}
 
 		// The text key is 0-based, e.g. TID_LOCKED_2 for the third galaxy.
-		String felder = "TID_LOCKED_" + levelIndex;
-		String temp = Game.texts.lookup(Settings.language, felder);
-
-		lockedLabel.setText(temp);
+		lockedLabel.setText(Game.texts.lookup(Settings.language, "TID_LOCKED_" + levelIndex));
 
 		getButton(Display.LOCK_BUTTON_ID).setVisible(unlocked);
 	}
