@@ -1,5 +1,6 @@
 package app.engine;
 
+import javax.microedition.lcdui.Graphics;
 import game.graphics.DrawUtil;
 import game.graphics.Sprite;
 import game.graphics.ImageLoader;
@@ -15,7 +16,7 @@ public final class Renderer {
 
     public static void drawBackground() {
         if (background == null) return;
-        DrawUtil.drawImage(background, 0, 0, 20);
+        DrawUtil.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.screens;
 
+import javax.microedition.lcdui.Graphics;
 import game.graphics.ImageLoader;
 import engine.Game;
 import engine.TextRenderer;
@@ -40,12 +41,12 @@ public final class HighscoreScreen extends BaseScreen
    
    public final void paint() {
        super.paint();
-       TextRenderer.drawText(this.title, Game.width / 2, Game.font.getHeight(), 17, 0);
+       TextRenderer.drawText(this.title, Game.width / 2, Game.font.getHeight(), Graphics.TOP | Graphics.HCENTER, 0);
        // Starts five lines above the middle so the ten lines sit centered. A height of 320 with a
        // 16-pixel font starts at 80.
        int y = Game.height / 2 - 5 * Game.font.getHeight();
        for (int i = 0; i < 10; ++i) {
-           TextRenderer.drawText(this.scoreLines[i], 1, y, 20, 0);
+           TextRenderer.drawText(this.scoreLines[i], 1, y, Graphics.TOP | Graphics.LEFT, 0);
            y += Game.font.getHeight();
        }
    }

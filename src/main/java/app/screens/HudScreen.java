@@ -1,5 +1,6 @@
 package app.screens;
 
+import javax.microedition.lcdui.Graphics;
 import engine.Game;
 import engine.TextRenderer;
 import engine.KeyEvent;
@@ -83,44 +84,44 @@ public final class HudScreen extends Display
    }
    
    public final void paint() {
-       DrawUtil.drawImage(this.coinIcon, 1, 1, 20);
-       TextRenderer.drawText(Game.font.wrap(Score.scoreText), 3 + this.coinIcon.getWidth(), 1 + this.coinIcon.getHeight() / 2, 6, 0);
+       DrawUtil.drawImage(this.coinIcon, 1, 1, Graphics.TOP | Graphics.LEFT);
+       TextRenderer.drawText(Game.font.wrap(Score.scoreText), 3 + this.coinIcon.getWidth(), 1 + this.coinIcon.getHeight() / 2, Graphics.VCENTER | Graphics.LEFT, 0);
        // Five icons are drawn right to left, and full ones fill from the left, so the count shown
        // equals lives for 0 to 5.
        if (Score.lives == 5) {
-           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1, 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1, 1, Graphics.TOP | Graphics.RIGHT);
        }
        else {
-           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1, 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1, 1, Graphics.TOP | Graphics.RIGHT);
        }
        if (Score.lives >= 4) {
-           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        else {
-           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        if (Score.lives >= 3) {
-           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        else {
-           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 2 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        if (Score.lives >= 2) {
-           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        else {
-           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 3 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        if (Score.lives > 0) {
-           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[1], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        else {
-           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, 24);
+           DrawUtil.drawImage(this.upgradeIcons[0], Game.width - 1 - 4 * this.upgradeIcons[0].getWidth(), 1, Graphics.TOP | Graphics.RIGHT);
        }
        // The timer starts at 1 and advances only while painted, so the icon shows until just over
        // 1000 of frameDelta.
        if (this.multiplierTimer > 0) {
-           DrawUtil.drawImage(this.multiplierIcons[this.multiplierIndex], Game.width / 2, this.upgradeIcons[0].getHeight(), 17);
+           DrawUtil.drawImage(this.multiplierIcons[this.multiplierIndex], Game.width / 2, this.upgradeIcons[0].getHeight(), Graphics.TOP | Graphics.HCENTER);
            this.multiplierTimer += GameWorld.frameDelta;
            if (this.multiplierTimer > 1000) {
                this.multiplierTimer = 0;
