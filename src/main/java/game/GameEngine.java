@@ -52,7 +52,7 @@ public final class GameEngine extends BaseHandler {
 			}
 			return 1;
 		} catch (Exception exception) {
-			Log.write(16, (new StringBuffer()).append("Engine ").append(levelName).append(" loading error!!!").toString());
+			Log.write(16, "Engine " + levelName + " loading error!!!");
 			return 0;
 		}
 	}

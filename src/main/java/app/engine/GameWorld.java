@@ -182,17 +182,17 @@ public final class GameWorld {
             countdown -= delta;
             if (countdown <= 0) {
                 countdown = 0;
-                Display.setCurrent((Display) null);
+                Display.setCurrent(null);
                 Display.setPopup(null);
                 if (pendingResult < 0) {
 
                     // Both branches record the score. Beating the top entry leads to ResultScreen,
                     // otherwise to GameOverScreen.
                     if (Score.score > HighScores.scores[0]) {
-                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, new StringBuffer().append("").append(0).toString()));
+                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, Integer.toString(0)));
                         Display.setCurrent(new ResultScreen());
                     } else {
-                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, new StringBuffer().append("").append(0).toString()));
+                        HighScores.insertScore(Score.score, Game.texts.lookup(Settings.language, Integer.toString(0)));
                         Display.setCurrent(new GameOverScreen());
                     }
                 } else {

@@ -96,7 +96,7 @@ public final class DebugKeys
    public static void drawOverlay() {
        if (DebugKeys.showFps) {
            DrawUtil.setColor(16740464);
-           TextRenderer.drawText(Game.font.wrap(new StringBuffer().append("FPS: ").append(Game.fps).toString()), 0, Game.height, Graphics.BOTTOM | Graphics.LEFT, 0);
+           TextRenderer.drawText(Game.font.wrap("FPS: " + Game.fps), 0, Game.height, Graphics.BOTTOM | Graphics.LEFT, 0);
        }
        if (DebugKeys.showMemory) {
            // Free over total memory in kilobytes. The bar's filled width is the used share, so 256

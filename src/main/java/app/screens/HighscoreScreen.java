@@ -28,11 +28,11 @@ public final class HighscoreScreen extends BaseScreen
        // while a positive one reads like "3. 1250".
        for (int i = 0; i < 10; ++i) {
            if (HighScores.scores[i] > 0) {
-               this.scoreLines[i] = Game.font.wrap(new StringBuffer().append("").append(i + 1).append(". ").append(HighScores.scores[i]).toString());
+               this.scoreLines[i] = Game.font.wrap((i + 1) + ". " + HighScores.scores[i]);
                this.scoreNames[i] = HighScores.names[i];
            }
            else {
-               this.scoreLines[i] = Game.font.wrap(new StringBuffer().append("").append(i + 1).append(". ---").toString());
+               this.scoreLines[i] = Game.font.wrap((i + 1) + ". ---");
                this.scoreNames[i] = "";
            }
        }

@@ -55,7 +55,7 @@ public final class LogoSplash extends Display {
 			finished = true;
 			if (images[0] != null)
 				ImageLoader.release((images[0]));
-			Display.setCurrent((Display) null);
+			Display.setCurrent(null);
 			Game.showMainMenu();
 		}
 		return true;
@@ -72,7 +72,7 @@ public final class LogoSplash extends Display {
 				finished = true;
 				if (images[0] != null)
 					ImageLoader.release((images[0]));
-				Display.setCurrent((Display) null);
+				Display.setCurrent(null);
 				Game.showMainMenu();
 			}
 			return true;
@@ -97,7 +97,7 @@ public final class LogoSplash extends Display {
 				finished = true;
 				if (images[0] != null)
 					ImageLoader.release((images[0]));
-				Display.setCurrent((Display) null);
+				Display.setCurrent(null);
 				Game.showMainMenu();
 			}
 		}
