@@ -34,7 +34,7 @@ public final class ItemSpawner {
 
 	public static void init() {
 		freeItems = new Vector();
-		for (int ii = 0; ii < 20; ii++) {
+		for (int index = 0; index < 20; index++) {
 			FallingItem item = new FallingItem();
 			freeItems.addElement(item);
 		}
@@ -48,20 +48,20 @@ public final class ItemSpawner {
 		waveIndex++;
 	}
 
-	public static void updateAll(int i1) {
-		int j1 = activeItems.size();
+	public static void updateAll(int ms) {
+		int count = activeItems.size();
 		// The loop runs backward so removeElementAt does not skip the next item.
-		for (int k1 = j1 - 1; k1 >= 0; k1--) {
-			FallingItem item = (FallingItem) activeItems.elementAt(k1);
+		for (int index = count - 1; index >= 0; index--) {
+			FallingItem item = (FallingItem) activeItems.elementAt(index);
 			if (item.sliced) {
 				sliceCounter = ++sliceCounter % 8;
 				if (item.type == 5) {
 					// The free list is capped at 10; other items are dropped.
 					if (freeItems.size() < 10) freeItems.addElement(item);
-					activeItems.removeElementAt(k1);
-					Effect effect7;
-					(effect7 = EffectPool.obtain()).reset(item.x, item.y, item.type);
-					EffectPool.liveEffects.addElement(effect7);
+					activeItems.removeElementAt(index);
+					Effect effect = EffectPool.obtain();
+					effect.reset(item.x, item.y, item.type);
+					EffectPool.liveEffects.addElement(effect);
 
 					// A sliced bomb costs one life.
 					if (--Score.lives <= 0) Game.startTimer(true);
@@ -78,35 +78,35 @@ public final class ItemSpawner {
 					Projectile projectile2;
 					(projectile2 = ProjectilePool.obtain()).launch(item.type, 2, item.x, item.y, item.spin, -3F * item.vx, 0.0F);
 					ProjectilePool.active.addElement(projectile2);
-					Effect effect8;
-					(effect8 = EffectPool.obtain()).reset(item.x, item.y, item.type);
-					EffectPool.liveEffects.addElement(effect8);
+					Effect effect = EffectPool.obtain();
+					effect.reset(item.x, item.y, item.type);
+					EffectPool.liveEffects.addElement(effect);
 
 					if (freeItems.size() < 10) freeItems.addElement(item);
-					activeItems.removeElementAt(k1);
+					activeItems.removeElementAt(index);
 					Score.addScore(1);
 				}
 			} else if (item.missed) {
 				if (freeItems.size() < 10) freeItems.addElement(item);
-				activeItems.removeElementAt(k1);
+				activeItems.removeElementAt(index);
 			} else {
-				item.update(i1);
+				item.update(ms);
 			}
 		}
 
 		if (Score.lives > 0) {
-			spawnDelay -= i1;
+			spawnDelay -= ms;
 			if (spawnDelay <= 0) {
 				spawnTimer--;
-				// Lanes launch from the highest index down to 0. j2 is read before fillLanes
+				// Lanes launch from the highest index down to 0. type is read before fillLanes
 				// refills the lanes, so the last item of a wave still launches.
-				int j2 = laneTypes[spawnTimer];
+				int type = laneTypes[spawnTimer];
 				if (spawnTimer <= 0) {
-					int i3;
-					// The gap between waves is in [i3, 2*i3). i3 shrinks by 10 per wave down to
+					int gap;
+					// The gap between waves is in [gap, 2*gap). gap shrinks by 10 per wave down to
 					// 1700, reached at wave 130.
-					if ((i3 = 3000 - (waveIndex * 10)) < 1700) i3 = 1700;
-					spawnDelay = i3 + RandomUtil.nextInt(i3);
+					if ((gap = 3000 - (waveIndex * 10)) < 1700) gap = 1700;
+					spawnDelay = gap + RandomUtil.nextInt(gap);
 					if (waveIndex < waveTypes.length) {
 						fillLanes(waveTypes[waveIndex], waveCounts[waveIndex]);
 						spawnTimer = waveTypes[waveIndex];
@@ -114,12 +114,12 @@ public final class ItemSpawner {
 					} else {
 						// After the scripted waves, a wave has 2..5 items with at most 3 bombs,
 						// and about half the time none.
-						int k2 = 2 + RandomUtil.nextInt(4);
-						int l2;
-						if ((l2 = RandomUtil.nextInt(k2)) > 3) l2 = 3;
-						if (RandomUtil.nextInt(100) > 50) l2 = 0;
-						fillLanes(k2, l2);
-						spawnTimer = k2;
+						int size = 2 + RandomUtil.nextInt(4);
+						int bombs;
+						if ((bombs = RandomUtil.nextInt(size)) > 3) bombs = 3;
+						if (RandomUtil.nextInt(100) > 50) bombs = 0;
+						fillLanes(size, bombs);
+						spawnTimer = size;
 						waveIndex++;
 					}
 				} else if (laneCount >= 4) {
@@ -127,66 +127,65 @@ public final class ItemSpawner {
 				} else {
 					spawnDelay = 300 + RandomUtil.nextInt(300);
 				}
-				FallingItem item1;
+				FallingItem item;
 				if (freeItems.size() > 0) {
-					item1 = (FallingItem) freeItems.elementAt(0);
+					item = (FallingItem) freeItems.elementAt(0);
 					freeItems.removeElementAt(0);
 				} else {
-					item1 = new FallingItem();
+					item = new FallingItem();
 				}
-				FallingItem item2;
-				(item2 = item1).launch(j2);
-				activeItems.addElement(item2);
+				item.launch(type);
+				activeItems.addElement(item);
 				spawnCounter = ++spawnCounter % 5;
 			}
 		}
 	}
 
-	// Marks j1 of the first i1 lanes as bombs (type 5) and gives the others random food types.
-	private static void fillLanes(int i1, int j1) {
-		laneCount = i1;
-		if (j1 == i1) {
-			for (int k1 = 0; k1 < i1; k1++) laneTypes[k1] = 5;
-		} else if (j1 == 0) {
-			for (int l1 = 0; l1 < i1; l1++) laneTypes[l1] = RandomUtil.nextInt(5);
+	// Fills the first count lanes: bombs of them with bombs (type 5), the others with random food types.
+	private static void fillLanes(int count, int bombs) {
+		laneCount = count;
+		if (bombs == count) {
+			for (int lane = 0; lane < count; lane++) laneTypes[lane] = 5;
+		} else if (bombs == 0) {
+			for (int lane = 0; lane < count; lane++) laneTypes[lane] = RandomUtil.nextInt(5);
 		} else {
 			// -1 marks lanes not yet made bombs.
 			laneTypes[0] = (laneTypes[1] = (laneTypes[2] = (laneTypes[3] = (laneTypes[4] = -1))));
 
-			int k2 = 1;
-			int i3 = RandomUtil.nextInt(i1);
+			int placed = 1;
+			int lane = RandomUtil.nextInt(count);
 			// Bombs are placed two lanes apart, wrapping around; on a taken lane the walk moves
 			// one further.
-			for (laneTypes[i3] = 5; k2 < j1;) {
-				i3 += 2;
-				i3 %= i1;
-				if (laneTypes[i3] != 5) {
-					laneTypes[i3] = 5;
-					k2++;
+			for (laneTypes[lane] = 5; placed < bombs;) {
+				lane += 2;
+				lane %= count;
+				if (laneTypes[lane] != 5) {
+					laneTypes[lane] = 5;
+					placed++;
 					continue;
 				}
-				i3++;
+				lane++;
 			}
 
-			for (int j3 = 0; j3 < i1; j3++) if (laneTypes[j3] != 5) laneTypes[j3] = RandomUtil.nextInt(5);
+			for (lane = 0; lane < count; lane++) if (laneTypes[lane] != 5) laneTypes[lane] = RandomUtil.nextInt(5);
 
 		}
 	}
 
 	public static void drawAll() {
-		int i1 = activeItems.size();
-		for (int j1 = 0; j1 < i1; j1++) ((FallingItem) activeItems.elementAt(j1)).draw();
+		int count = activeItems.size();
+		for (int index = 0; index < count; index++) ((FallingItem) activeItems.elementAt(index)).draw();
 
 	}
 
-	public static void checkHits(int i1, int j1, int k1, int l1) {
-		int i2 = activeItems.size();
-		for (int j2 = 0; j2 < i2; j2++) {
+	public static void checkHits(int x1, int y1, int x2, int y2) {
+		int count = activeItems.size();
+		for (int index = 0; index < count; index++) {
 			FallingItem item;
-			if (!(item = (FallingItem) activeItems.elementAt(j2)).sliced && !item.missed && item.intersects(i1, j1, k1, l1)) {
+			if (!(item = (FallingItem) activeItems.elementAt(index)).sliced && !item.missed && item.intersects(x1, y1, x2, y2)) {
 				if (item.type != 5) {
 					// Keeps the last five food slice times, newest first. Bombs are not counted.
-					for (int i3 = 3; i3 >= 0; i3--) sliceTimes[i3 + 1] = sliceTimes[i3];
+					for (int slot = 3; slot >= 0; slot--) sliceTimes[slot + 1] = sliceTimes[slot];
 
 					sliceTimes[0] = Score.time;
 					comboPending = true;
@@ -204,16 +203,15 @@ public final class ItemSpawner {
 		// A value of 0 means no slice is recorded yet.
 		if (sliceTimes[0] == 0) return 0;
 		if (Score.time - sliceTimes[0] < 300) return 0;
-		int i1 = 0;
+		int combo = 0;
 		// The combo is 3, 4 or 5, taken from the oldest slice within 300 ms of the newest. For
 		// example, slices at 1000, 1100 and 1200 give 3. Two slices give 0.
-		for (int j1 = 2; j1 < 5; j1++) {
-			int k1;
-			if ((k1 = sliceTimes[0] - sliceTimes[j1]) < 300) i1 = j1 + 1;
+		for (int slot = 2; slot < 5; slot++) {
+			if (sliceTimes[0] - sliceTimes[slot] < 300) combo = slot + 1;
 		}
 
 		// This ensures each combo is reported once.
 		comboPending = false;
-		return i1;
+		return combo;
 	}
 }
