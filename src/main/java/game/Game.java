@@ -165,7 +165,7 @@ public final class Game {
             }
             // A combo of 3 or more adds n*n - n points, e.g. 4 gives 12. The current screen must
             // be a HudScreen, or the cast throws.
-            int combo = ItemSpawner.getCombo();
+            int combo = ItemSpawner.takeCombo();
             if (combo >= 0x3) {
                 System.out.println(" COMBO " + combo);
                 Score.addScore((combo * combo) - combo);

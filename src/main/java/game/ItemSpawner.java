@@ -198,7 +198,7 @@ public final class ItemSpawner {
 	}
 
 	// Once 300 ms have passed since the last slice, returns the combo size of slices made close together.
-	static int getCombo() {
+	static int takeCombo() {
 		if (!comboPending) return 0;
 		// A value of 0 means no slice is recorded yet.
 		if (sliceTimes[0] == 0) return 0;
