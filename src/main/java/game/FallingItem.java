@@ -92,31 +92,31 @@ public final class FallingItem {
 		heights[5] = 140.8F;
 	}
 
-	public void update(int i) {
-		age += i;
+	public void update(int ms) {
+		age += ms;
 		// vertical position: launched upward from startY, pulled back by gravity
 		float f = (float) age / 1000F;
 		float f1 = startY - (launchSpeed * f - gravity * f * f / 2.0F);
-		x += (float) i * vx;
+		x += ms * vx;
 		// rising turns false on the first frame y grows, which is the peak.
 		if (f1 > y) rising = false;
 		y = f1;
 		// Spin grows by 90 per second of age.
-		spin += (90F * (float) i) / 1000F;
+		spin += (90F * ms) / 1000F;
 		// This only counts after the peak; at launch y equals 900, which is not past it.
 		if (!rising && y > 900F) missed = true;
 	}
 
 	/**
-	 * Type i indexes widths and heights, so it must be 0..5. Type 5 gets higher speed floors.
+	 * The type indexes widths and heights, so it must be 0..5. Type 5 gets higher speed floors.
 	 */
-	public void launch(int i) {
+	public void launch(int type) {
 		age = 0;
 		// Start x lies in 80..399.
 		startX = 80F + (float) RandomUtil.nextInt(320);
 		startY = 900F;
 		if (ItemSpawner.waveIndex < 40) {
-			if (i == 5) {
+			if (type == 5) {
 				if (RandomUtil.nextInt(100) > 30) launchSpeed = (1.3F * minSpeed) + (float) RandomUtil.nextInt((int) (maxSpeed - (1.3F * minSpeed)));
 				else launchSpeed = (1.2F * minSpeed) + (float) RandomUtil.nextInt((int) (maxSpeed - (1.2F * minSpeed)));
 			} else {
@@ -125,7 +125,7 @@ public final class FallingItem {
 				float f = (float) (40 - ItemSpawner.waveIndex) / 200F;
 				launchSpeed = ((1.0F + f) * minSpeed) + (float) RandomUtil.nextInt((int) (maxSpeed - ((1.0F + f) * minSpeed)));
 			}
-		} else if (i == 5) {
+		} else if (type == 5) {
 			if (RandomUtil.nextInt(100) > 30) launchSpeed = (1.2F * minSpeed) + (float) RandomUtil.nextInt((int) (maxSpeed - (1.2F * minSpeed)));
 			else launchSpeed = (1.1F * minSpeed) + (float) RandomUtil.nextInt((int) (maxSpeed - (1.1F * minSpeed)));
 		} else {
@@ -134,7 +134,7 @@ public final class FallingItem {
 		rising = true;
 		sliced = false;
 		missed = false;
-		type = i;
+		this.type = type;
 		width = widths[type];
 		height = heights[type];
 		y = startY;
@@ -156,17 +156,17 @@ public final class FallingItem {
 	}
 
 	/**
-	 * Tests the segment (i, j)-(k, l) against each edge of the box centred on x, y. It counts a
+	 * Tests the segment (x1, y1)-(x2, y2) against each edge of the box centred on x, y. It counts a
 	 * hit when the returned value lies in 0..1.
 	 */
-	public boolean intersects(int i, int j, int k, int l) {
-		double d1 = Geometry.segmentIntersection(x - (width / 2.0F), y - (height / 2.0F), x + (width / 2.0F), y - (height / 2.0F), i, j, k, l);
+	public boolean intersects(int x1, int y1, int x2, int y2) {
+		double d1 = Geometry.segmentIntersection(x - (width / 2.0F), y - (height / 2.0F), x + (width / 2.0F), y - (height / 2.0F), x1, y1, x2, y2);
 		if (d1 >= 0.0D && d1 <= 1.0D) return true;
-		double d2 = Geometry.segmentIntersection(x + (width / 2.0F), y - (height / 2.0F), x + (width / 2.0F), y + (height / 2.0F), i, j, k, l);
+		double d2 = Geometry.segmentIntersection(x + (width / 2.0F), y - (height / 2.0F), x + (width / 2.0F), y + (height / 2.0F), x1, y1, x2, y2);
 		if (d2 >= 0.0D && d2 <= 1.0D) return true;
-		double d3 = Geometry.segmentIntersection(x - (width / 2.0F), y + (height / 2.0F), x + (width / 2.0F), y + (height / 2.0F), i, j, k, l);
+		double d3 = Geometry.segmentIntersection(x - (width / 2.0F), y + (height / 2.0F), x + (width / 2.0F), y + (height / 2.0F), x1, y1, x2, y2);
 		if (d3 >= 0.0D && d3 <= 1.0D) return true;
-		double d4 = Geometry.segmentIntersection(x - (width / 2.0F), y - (height / 2.0F), x - (width / 2.0F), y + (height / 2.0F), i, j, k, l);
+		double d4 = Geometry.segmentIntersection(x - (width / 2.0F), y - (height / 2.0F), x - (width / 2.0F), y + (height / 2.0F), x1, y1, x2, y2);
 		if (d4 >= 0.0D && d4 <=
 				1.0D) return true;
 		else return false;
