@@ -19,7 +19,7 @@ public final class LogoSplash extends Display {
 	/**
 	 * Background colour for each frame, passed to setColor.
 	 */
-	private int[] offsets = { -1, -1, -1 };
+	private int[] backgroundColors = { -1, -1, -1 };
 
 	private float timer = (float) 0;
 
@@ -34,7 +34,7 @@ public final class LogoSplash extends Display {
 	}
 
 	public final void paint() {
-		DrawUtil.setColor(((offsets[frame])));
+		DrawUtil.setColor(backgroundColors[frame]);
 		DrawUtil.fillRect(0, 0, Game.width, Game.height);
 
 		if (images[frame] != null)
