@@ -29,13 +29,15 @@ public final class Splatter {
 	 * Must run before any splatter is drawn. Both arrays hold six sprites.
 	 */
 	public static void loadImages() {
-		(Splatter.splatterSprites = new Sprite[6])[0] = ImageLoader.load("/gameplay/splatters/splatter_01.png");
+		Splatter.splatterSprites = new Sprite[6];
+		Splatter.splatterSprites[0] = ImageLoader.load("/gameplay/splatters/splatter_01.png");
 		Splatter.splatterSprites[1] = ImageLoader.load("/gameplay/splatters/splatter_02.png");
 		Splatter.splatterSprites[2] = ImageLoader.load("/gameplay/splatters/splatter_03.png");
 		Splatter.splatterSprites[3] = ImageLoader.load("/gameplay/splatters/splatter_04.png");
 		Splatter.splatterSprites[4] = ImageLoader.load("/gameplay/splatters/splatter_05.png");
 		Splatter.splatterSprites[5] = ImageLoader.load("/gameplay/splatters/bryzg2.png");
-		(Splatter.altSplatterSprites = new Sprite[6])[0] = ImageLoader.load("/gameplay/splatters/0.png");
+		Splatter.altSplatterSprites = new Sprite[6];
+		Splatter.altSplatterSprites[0] = ImageLoader.load("/gameplay/splatters/0.png");
 		Splatter.altSplatterSprites[1] = ImageLoader.load("/gameplay/splatters/1.png");
 		Splatter.altSplatterSprites[2] = ImageLoader.load("/gameplay/splatters/2.png");
 		Splatter.altSplatterSprites[3] = ImageLoader.load("/gameplay/splatters/3.png");

@@ -95,7 +95,7 @@ public final class DebugKeys
    
    public static void drawOverlay() {
        if (DebugKeys.showFps) {
-           DrawUtil.setColor(16740464);
+           DrawUtil.setColor(0xFF7070);
            TextRenderer.drawText(Game.font.wrap("FPS: " + Game.fps), 0, Game.height, Graphics.BOTTOM | Graphics.LEFT, 0);
        }
        if (DebugKeys.showMemory) {
@@ -103,9 +103,9 @@ public final class DebugKeys
            // free of 1024 fills three quarters.
            final float percent = (float)(Runtime.getRuntime().freeMemory() / 1024L) / (Runtime.getRuntime().totalMemory() / 1024L);
            final int width = (int)((1.0f - percent) * Game.width);
-           DrawUtil.setColor(4255808);
+           DrawUtil.setColor(0x40F040);
            DrawUtil.fillRect(0, 0, Game.width, 8);
-           DrawUtil.setColor(16728128);
+           DrawUtil.setColor(0xFF4040);
            DrawUtil.fillRect(0, 0, width, 8);
        }
    }

@@ -45,10 +45,12 @@ public final class HudScreen extends Display
        this.slotY = new int[9];
        this.active = false;
        this.coinIcon = ImageLoader.load("/menu/coin.png");
-       (this.multiplierIcons = new Sprite[3])[0] = ImageLoader.load("/menu/x3.png");
+       this.multiplierIcons = new Sprite[3];
+       this.multiplierIcons[0] = ImageLoader.load("/menu/x3.png");
        this.multiplierIcons[1] = ImageLoader.load("/menu/x4.png");
        this.multiplierIcons[2] = ImageLoader.load("/menu/x5.png");
-       (this.upgradeIcons = new Sprite[2])[0] = ImageLoader.load("/menu/up_empty.png");
+       this.upgradeIcons = new Sprite[2];
+       this.upgradeIcons[0] = ImageLoader.load("/menu/up_empty.png");
        this.upgradeIcons[1] = ImageLoader.load("/menu/up_full.png");
        if (Game.touchMode) {
            TextRenderer.setMessage(Game.texts.lookup(Settings.language, "TID_START_TAP"), "", 9 * Game.width / 10);
